@@ -1,0 +1,53 @@
+package com.talnovo.gratitude.verses.bible.stories.praise.android.activities
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ActivitySelectBibleBinding
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundImage
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundMaskColor
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
+
+class SelectBibleActivity: BaseActivity<ActivitySelectBibleBinding>({ActivitySelectBibleBinding.inflate(it)}) {
+    // Captured when the activity is constructed, before any selection, so activityFinish can tell
+    // whether the choice changed.
+    private val mOldBible = gMyInfo.curBible
+
+    override fun initView() {
+        mBinding.layoutNIV.setOnClickListener { selectBible("niv") }
+        mBinding.layoutWEB.setOnClickListener { selectBible("web") }
+        mBinding.layoutKJV.setOnClickListener { selectBible("kjv") }
+        refreshPage()
+    }
+
+    private fun selectBible(bible: String) {
+        gMyInfo.curBible = bible
+        refreshPage()
+    }
+
+    private fun refreshPage() {
+        mBinding.imgBackground.setImageResource(backgroundImage)
+        mBinding.layoutRoot.setBackgroundColor(ContextCompat.getColor(this, backgroundMaskColor))
+        // Exactly one check shows when curBible is "niv", "web" or "kjv". Any other value shows
+        // none.
+        mBinding.imgCheckNIV.visibility = if (gMyInfo.curBible == "niv") View.VISIBLE else View.GONE
+        mBinding.imgCheckWEB.visibility = if (gMyInfo.curBible == "web") View.VISIBLE else View.GONE
+        mBinding.imgCheckKJV.visibility = if (gMyInfo.curBible == "kjv") View.VISIBLE else View.GONE
+    }
+
+    override fun activityFinish() {
+
+        // Syncs only when the final value differs from the one on entry. Switching away and back
+        // sends nothing.
+        if (mOldBible != gMyInfo.curBible)
+            updateUserTask()
+        finish()
+    }
+
+    private fun updateUserTask() {
+        val dataMap = HashMap<String, String>()
+        dataMap["curBible"] = gMyInfo.curBible
+        callFunctionTask(this, "updateUser", dataMap, true)
+    }
+
+}

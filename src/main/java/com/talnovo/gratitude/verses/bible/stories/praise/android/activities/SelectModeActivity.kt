@@ -1,0 +1,79 @@
+package com.talnovo.gratitude.verses.bible.stories.praise.android.activities
+
+import android.view.View
+import android.view.animation.AlphaAnimation
+import androidx.core.content.ContextCompat
+import com.talnovo.gratitude.verses.bible.stories.praise.android.R
+import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ActivitySelectModeBinding
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.isSubscribed
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.setCurMusicInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+
+/**
+ * Colour-mode picker. Green and blue need a subscription; vivid and purple are always open.
+ */
+class SelectModeActivity: BaseActivity<ActivitySelectModeBinding>({ActivitySelectModeBinding.inflate(it)}) {
+
+    override fun initView() {
+        // Tapping the background closes the screen. Card taps go to their own listeners.
+        mBinding.root.setOnClickListener { activityFinish() }
+        mBinding.cardVivid.setOnClickListener { selectMode("vivid") }
+        mBinding.cardGreen.setOnClickListener { selectMode("green") }
+        mBinding.cardBlue.setOnClickListener { selectMode("blue") }
+        mBinding.cardPurple.setOnClickListener { selectMode("purple") }
+
+        // Fades from transparent to opaque over 3000 ms. fillAfter keeps it fully opaque after the
+        // animation ends.
+        val animation = AlphaAnimation(0.0f, 1.0f)
+        animation.duration = 3000
+        animation.fillAfter = true
+        // Posted so the animation starts after the view is attached and laid out.
+        mBinding.imgBottom.post { mBinding.imgBottom.startAnimation(animation) }      
+        refreshPage()
+    }
+
+    private fun selectMode(mode: String) {
+        // Without a subscription, green and blue open the subscription screen. The mode stays
+        // unchanged and this screen stays open.
+        if (!isSubscribed() && (mode == "green" || mode == "blue")) {
+            // 2: warning toast type
+            showToasty(this, R.string.alert_subscribe_to_unlock, 2)
+            gotoActivity(SubscriptionActivity::class.java)
+            return
+        }
+        // Re-picking the current mode skips the server update and the music change, but still
+        // closes.
+        if (gMyInfo.curMode != mode) {
+            gMyInfo.curMode = mode
+            updateUserTask()
+            // Runs after curMode is assigned, so it sees the new mode.
+            setCurMusicInfo(this)
+        }
+        finish()
+    }
+
+    private fun refreshPage() {
+        // The current mode's card is highlighted purple; the others are transparent.
+        mBinding.cardVivid.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == "vivid") R.color.purple_color else R.color.transparent_color))
+        mBinding.cardGreen.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == "green") R.color.purple_color else R.color.transparent_color))
+        mBinding.cardBlue.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == "blue") R.color.purple_color else R.color.transparent_color))
+        mBinding.cardPurple.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == "purple") R.color.purple_color else R.color.transparent_color))
+        // Lock icons appear only on the two subscription-only cards.
+        mBinding.imgLockBlue.visibility = if(isSubscribed()) View.GONE else View.VISIBLE
+        mBinding.imgLockGreen.visibility = if(isSubscribed()) View.GONE else View.VISIBLE
+    }
+
+    override fun activityFinish() {
+        finish()
+    }
+
+
+    private fun updateUserTask() {
+        val dataMap = HashMap<String, String>()
+        dataMap["curMode"] = gMyInfo.curMode
+        callFunctionTask(this, "updateUser", dataMap, true)
+    }
+}

@@ -1,0 +1,26 @@
+package com.talnovo.gratitude.verses.bible.stories.praise.android.activities
+
+import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ActivityWelcomeBinding
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
+
+class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(ActivityWelcomeBinding::inflate)  {
+
+    override fun initView() {
+        val activity = this
+        mBinding.btnGetStarted.setOnClickListener() {
+            // Both a signed-in Firebase user and a non-empty stored uid are needed. If either is
+            // missing, the user goes to sign-up.
+            if(mApp.mFirebaseAuth.currentUser != null && gMyInfo.uid.isNotEmpty()) {
+                gotoActivity(activity, SetUserNameActivity::class.java)
+            } else {
+                gotoActivity(activity, SignUpActivity::class.java)
+            }
+        }
+    }
+
+    override fun activityFinish() {
+        finish()
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.talnovo.gratitude.verses.bible.stories.praise.android.dialogfragments
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.talnovo.gratitude.verses.bible.stories.praise.android.R
+import com.talnovo.gratitude.verses.bible.stories.praise.android.adapters.MonthAdapter
+import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.DialogFragmentSelectMonthBinding
+
+/**
+ * The listener receives the year shown when a month is tapped, which the arrow buttons may have
+ * changed from the year passed in here.
+ */
+class SelectMonthDialogFragment constructor(
+    private var mYear: Int,
+    private var mMonth: Int,
+    private val mListener: (Int, Int) -> Unit
+    ) : BaseDialogFragment<DialogFragmentSelectMonthBinding>(){
+
+    override fun getBinding(): DialogFragmentSelectMonthBinding {
+        return DialogFragmentSelectMonthBinding.inflate(LayoutInflater.from(context))
+    }
+
+    override fun initView() {
+        val mAdapter = MonthAdapter(mYear, mMonth) {
+            mListener.invoke(mYear, it)
+            dismiss()
+        }
+        getMBinding().recyclerView.adapter = mAdapter
+
+        //Set year when you click the left button.
+        getMBinding().btnPrevious.setOnClickListener {
+            // Years run from 2017 to the current year. At 2017 the back button does nothing, and
+            // refreshPage greys it out.
+            if( mYear > 2017) {
+                mMonth = 0
+                mYear--
+                refreshPage()
+                mAdapter.setYear(mYear)
+            }
+        }
+
+        //Set year when you click the right button.
+        getMBinding().btnNext.setOnClickListener {
+            // The next button never moves past the current calendar year.
+            if( mYear < CalendarDay.today().year) {
+                mMonth = 0
+                mYear++
+                refreshPage()
+                mAdapter.setYear(mYear)
+            }
+        }
+        // Sets the year text and arrow tints before any click, so they match the starting year.
+        refreshPage()
+    }
+
+    /**
+     * Change color of button and year.
+     */
+    private fun refreshPage() {
+        getMBinding().txtYear.text = mYear.toString()
+        context?.let { mContext ->
+            getMBinding().btnPrevious.imageTintList =
+                if( mYear > 2017)
+                    ContextCompat.getColorStateList(mContext, R.color.white_color)
+                else
+                    ContextCompat.getColorStateList(mContext, R.color.gray_dark_color)
+            getMBinding().btnNext.imageTintList =
+                if( mYear >= CalendarDay.today().year)
+                    ContextCompat.getColorStateList(mContext, R.color.gray_dark_color)
+                else
+                    ContextCompat.getColorStateList(mContext, R.color.white_color)
+        }
+    }
+
+}

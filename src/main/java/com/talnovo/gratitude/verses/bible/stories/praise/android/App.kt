@@ -111,21 +111,21 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
             when (activity) {
                 is SetUserNameActivity -> {
                     // Initialize listeners for user's account information and subscription
-                    mSnapshotListenerMap["getMyInfoTask"] = getMyInfoTask(this)
-                    mSnapshotListenerMap["getConfigInfoTask"] = getConfigInfoTask(this)
+                    mSnapshotListenerMap["getMyInfoTask"] = getMyInfoTask()
+                    mSnapshotListenerMap["getConfigInfoTask"] = getConfigInfoTask()
                     checkSubscriptionTask()
                 }
 
                 is HomeActivity -> {
-                    mSnapshotListenerMap["getJournalListTask"] = getJournalListTask(this)
-                    mSnapshotListenerMap["getMusicListTask1"] = getMusicListTask1(this)
-                    mSnapshotListenerMap["getMusicListTask2"] = getMusicListTask2(this)
-                    mSnapshotListenerMap["getMusicListTask3"] = getMusicListTask3(this)
+                    mSnapshotListenerMap["getJournalListTask"] = getJournalListTask()
+                    mSnapshotListenerMap["getMusicListTask1"] = getMusicListTask1()
+                    mSnapshotListenerMap["getMusicListTask2"] = getMusicListTask2()
+                    mSnapshotListenerMap["getMusicListTask3"] = getMusicListTask3()
                 }
 
                 is StartActivity -> {
-                    mSnapshotListenerMap["getBackgroundInfoTask"] = getBackgroundInfoTask(this)
-                    mSnapshotListenerMap["getVerseListTask"] = getVerseListTask(this)
+                    mSnapshotListenerMap["getBackgroundInfoTask"] = getBackgroundInfoTask()
+                    mSnapshotListenerMap["getVerseListTask"] = getVerseListTask()
                 }
             }
         }

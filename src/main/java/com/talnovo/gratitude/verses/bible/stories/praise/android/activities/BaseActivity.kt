@@ -21,6 +21,8 @@ import com.permissionx.guolindev.PermissionX
 import com.talnovo.gratitude.verses.bible.stories.praise.android.App
 import com.talnovo.gratitude.verses.bible.stories.praise.android.R
 import com.talnovo.gratitude.verses.bible.stories.praise.android.dialogs.ConfirmDialog
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.POLICY_URL
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TERMS_URL
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gSubscriptionPrompt
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 
@@ -71,10 +73,10 @@ abstract class BaseActivity<BINDING : ViewBinding>(
         findViewById<AppCompatImageButton>(R.id.btnBack)?.setOnClickListener { activityFinish() }
 
         findViewById<TextView>(R.id.txtTerms)?.setOnClickListener {
-            gotoActivity(this, WebViewActivity::class.java, "EXTRA_URL" to "https://appsite.example/terms-conditions/")
+            gotoActivity(this, WebViewActivity::class.java, "EXTRA_URL" to TERMS_URL)
         }
         findViewById<TextView>(R.id.txtPolicy)?.setOnClickListener {
-            gotoActivity(this, WebViewActivity::class.java, "EXTRA_URL" to "https://appsite.example/privacy-policy/")
+            gotoActivity(this, WebViewActivity::class.java, "EXTRA_URL" to POLICY_URL)
         }
 
         // Initialize bottom menu

@@ -9,6 +9,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgrou
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gBibleInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.BibleInfo
 import java.util.Locale
 
 class BibleDetailActivity : BaseActivity<ActivityBibleDetailBinding>(ActivityBibleDetailBinding::inflate) {
@@ -46,7 +47,7 @@ class BibleDetailActivity : BaseActivity<ActivityBibleDetailBinding>(ActivityBib
             }
         }
 
-        val textList = arrayListOf<String>()
+        val textList = arrayListOf<BibleInfo.VerseInfo>()
         // The chapter is compared as a string. Verses from every matching book and chapter pair
         // are appended, and no match gives an empty list.
         bibleInfos.forEach { item ->

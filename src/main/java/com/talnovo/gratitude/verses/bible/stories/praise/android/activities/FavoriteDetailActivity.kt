@@ -51,7 +51,7 @@ class FavoriteDetailActivity : BaseActivity<ActivityFavoriteDetailBinding>({ Act
         // Posting delays the capture until the visibility changes have been applied, so the shared
         // image has the app name but not the controls.
         mBinding.txtAppName.post {
-            shareVerse(mBinding.root)
+            mBinding.root.shareVerse()
 
             mBinding.layoutTopBanner.visibility = View.VISIBLE
             mBinding.layoutActions.visibility = View.VISIBLE

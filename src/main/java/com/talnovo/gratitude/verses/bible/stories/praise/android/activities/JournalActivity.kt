@@ -208,7 +208,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
                 }
                 2 -> {
                     val dialog = ConfirmDialog(
-                        title = R.string.confirm_delete
+                        R.string.confirm_delete
                     ) {
                         deleteJournalInfoTask(id)
                     }

@@ -6,6 +6,8 @@ import androidx.core.content.ContextCompat
 import com.talnovo.gratitude.verses.bible.stories.praise.android.R
 import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ActivityMoreBinding
 import com.talnovo.gratitude.verses.bible.stories.praise.android.dialogs.ConfirmDialog
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.POLICY_URL
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TERMS_URL
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundMaskColor
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
@@ -90,14 +92,14 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>({
             layoutTerms.setOnClickListener {
                 gotoActivity(
                     this@MoreActivity, WebViewActivity::class.java,
-                    "EXTRA_URL" to "https://appsite.example/terms-conditions/"
+                    "EXTRA_URL" to TERMS_URL
                 )
             }
 
             layoutPolicy.setOnClickListener {
                 gotoActivity(
                     this@MoreActivity, WebViewActivity::class.java,
-                    "EXTRA_URL" to "https://appsite.example/privacy-policy/"
+                    "EXTRA_URL" to POLICY_URL
                 )
             }
 
@@ -117,7 +119,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>({
             btnLogout.setOnClickListener {
                 // Logout runs only after the user confirms in the dialog.
                 val dialog = ConfirmDialog(R.string.confirm_logout) {
-                    doLogout(this@MoreActivity)
+                    doLogout()
                 }
                 dialog.show(supportFragmentManager, dialog.tag)
             }
@@ -153,7 +155,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>({
                     R.string.alert_deleted_successfully,
                     2
                 )
-                doLogout(this@MoreActivity)
+                doLogout()
             }
         }
     }

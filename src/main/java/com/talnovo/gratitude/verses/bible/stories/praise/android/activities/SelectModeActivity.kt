@@ -50,7 +50,7 @@ class SelectModeActivity: BaseActivity<ActivitySelectModeBinding>({ActivitySelec
             gMyInfo.curMode = mode
             updateUserTask()
             // Runs after curMode is assigned, so it sees the new mode.
-            setCurMusicInfo(this)
+            setCurMusicInfo()
         }
         finish()
     }

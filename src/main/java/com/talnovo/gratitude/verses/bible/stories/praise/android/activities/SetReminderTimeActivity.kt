@@ -4,7 +4,7 @@ import androidx.core.view.children
 import android.widget.EditText
 import com.talnovo.gratitude.verses.bible.stories.praise.android.R
 import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ActivitySetReminderTimeBinding
-import com.talnovo.gratitude.verses.bible.stories.praise.android.global.GMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivityClear
@@ -19,7 +19,7 @@ class SetReminderTimeActivity : BaseActivity<ActivitySetReminderTimeBinding>(
         mBinding.txtTitle.text = String.format(
             Locale.ENGLISH,
             getString(R.string.set_reminder_time_title),
-            GMyInfo.name
+            gMyInfo.name
         )
 
         val calendar = Calendar.getInstance()
@@ -68,12 +68,12 @@ class SetReminderTimeActivity : BaseActivity<ActivitySetReminderTimeBinding>(
         val minutes = mBinding.minutePicker.value
         // This appends to the global list without checking for duplicates, so each visit adds
         // another reminder.
-        GMyInfo.reminderList.add(ReminderInfo(hour, minutes))
+        gMyInfo.reminderList.add(ReminderInfo(hour, minutes))
 
         val params = hashMapOf<String, Any>()
         // The whole list is sent, not only the new entry, so the server copy matches the local
         // list.
-        params["reminderList"] = GMyInfo.reminderList
+        params["reminderList"] = gMyInfo.reminderList
         callFunctionTask("updateUser", params, true)
         // Navigation does not wait for the update call to finish.
         gotoActivity(PersonalisingActivity::class.java)

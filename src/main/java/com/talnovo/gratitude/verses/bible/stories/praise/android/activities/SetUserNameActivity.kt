@@ -2,7 +2,7 @@ package com.talnovo.gratitude.verses.bible.stories.praise.android.activities
 
 import com.talnovo.gratitude.verses.bible.stories.praise.android.R
 import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ActivitySetUserNameBinding
-import com.talnovo.gratitude.verses.bible.stories.praise.android.global.GMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivityClear
@@ -11,7 +11,7 @@ class SetUserNameActivity : BaseActivity<ActivitySetUserNameBinding>(
     { ActivitySetUserNameBinding.inflate(it) }
 ) {
     override fun initView() {
-        mBinding.editName.setText(GMyInfo.name)
+        mBinding.editName.setText(gMyInfo.name)
         mBinding.btnContinue.setOnClickListener { updateUserTask() }
         mBinding.txtSkip.setOnClickListener {
             gotoActivityClear(StartActivity::class.java)
@@ -19,7 +19,7 @@ class SetUserNameActivity : BaseActivity<ActivitySetUserNameBinding>(
 
         // When both a name and a reminder already exist, the user goes straight to StartActivity.
         // This is a plain push, not a stack clear, so this screen stays below it.
-        if(GMyInfo.name.isNotEmpty() && GMyInfo.reminderList.isNotEmpty()){
+        if(gMyInfo.name.isNotEmpty() && gMyInfo.reminderList.isNotEmpty()){
             gotoActivity(StartActivity::class.java)
         }
     }
@@ -38,7 +38,7 @@ class SetUserNameActivity : BaseActivity<ActivitySetUserNameBinding>(
 
         // The name is set locally before the server call, so the next screen's title uses it
         // whatever the call returns.
-        GMyInfo.name = name
+        gMyInfo.name = name
         val params = hashMapOf<String, Any>()
         params["name"] =  name
         callFunctionTask("updateUser", params, true)

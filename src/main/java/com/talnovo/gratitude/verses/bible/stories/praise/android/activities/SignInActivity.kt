@@ -4,7 +4,7 @@ import android.view.inputmethod.EditorInfo
 import com.google.firebase.auth.FirebaseUser
 import com.talnovo.gratitude.verses.bible.stories.praise.android.R
 import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ActivitySignInBinding
-import com.talnovo.gratitude.verses.bible.stories.praise.android.global.GMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivityClear
@@ -103,8 +103,8 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(
                     // This replaces the global user info and persists it under "PAPER_MY_INFO". It
                     // then clears the stack to SetUserNameActivity, which may forward on to
                     // StartActivity.
-                    GMyInfo = user
-                    paperWrite("PAPER_MY_INFO", GMyInfo)
+                    gMyInfo = user
+                    paperWrite("PAPER_MY_INFO", gMyInfo)
                     gotoActivityClear(SetUserNameActivity::class.java)
                 } else {
                     showToasty(R.string.alert_unexpected_server_error)

@@ -100,7 +100,7 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
         }
         callFunctionTask("registerLogin", data) { isSuccess, result ->
             if (isSuccess && result is String) {
-                val userInfo = result.parseJsonObject(UserInfo::class.java)
+                val userInfo = parseJsonObject(result, UserInfo::class.java)
                 if (userInfo != null) {
                     gMyInfo = userInfo
                     // The parsed user is saved under PAPER_MY_INFO as well as held in gMyInfo

@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         if (gStoryList.isEmpty()) {
             parseJsonObject(readStringFromAssets("bibleStory.json"), StoryInfo::class.java)?.let { info ->
                 gStoryList.clear()
-                info.sheet1.forEach { map ->
+                info.Sheet1.forEach { map ->
                     val detail = StoryInfo.DetailInfo().apply {
                         title = map["title"] ?: ""
                         subtitle = map["subtitle"] ?: ""
@@ -169,7 +169,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                     // The flag is cleared only after the assets are loaded, so setCurMusicInfo
                     // runs on the first launch that completes loading.
                     paperWrite("PAPER_ON_BOARD", false)
-                    setCurMusicInfo(this, true)
+                    setCurMusicInfo(true)
                 }
                 checkUpdateTask()
             }
@@ -177,7 +177,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     }
 
     private fun checkUpdateTask() {
-        if (isNoInternet(isToast = true)) {
+        if (isNoInternet()) {
             gotoNextActivity()
             return
         }

@@ -87,8 +87,8 @@ class SubscriptionActivity :
         mBinding.numberPicker.maxValue = SUBSCRIPTION_ID_LIST.size - 1
         // The picker stops at the first and last plan instead of wrapping around.
         mBinding.numberPicker.wrapSelectorWheel = false
-        mBinding.numberPicker.formatter =
-            NumberPicker.Formatter { value -> SUBSCRIPTION_ID_LIST[value][0] }
+        mBinding.numberPicker.setFormatter(
+            NumberPicker.Formatter { value -> SUBSCRIPTION_ID_LIST[value][0] })
         // on below line we are clearing the input filters of the picker's text field.
         val np: NumberPicker = mBinding.numberPicker
         np.children.forEach {
@@ -152,7 +152,7 @@ class SubscriptionActivity :
         // Position 2 is preselected when the user is not subscribed or no row matches the current
         // plan.
         var index = 2
-        if (isSubscribed.not()) {
+        if (isSubscribed().not()) {
             mBinding.txtCurrentSubscription.text = getString(R.string.suggested_subscription)
             mBinding.layoutPay.setVisibility(View.VISIBLE)
             mBinding.txtCancelSubscription.setVisibility(View.INVISIBLE)

@@ -27,9 +27,8 @@ class FavoriteAdapter : RecyclerView.Adapter<FavoriteAdapter.ViewHolder>() {
 
         // Handle item click
         holder.itemView.setOnClickListener {
-            // The extra carries the row index in this reversed order, not the index in
-            // favoriteList.
-            gotoActivity(context, FavoriteDetailActivity::class.java, "EXTRA_POSITION" to position)
+            // The extra carries the index in favoriteList, undoing the reversed row order.
+            gotoActivity(context, FavoriteDetailActivity::class.java, "EXTRA_POSITION" to gMyInfo.favoriteList.size - 1 - position)
         }
     }
 

@@ -90,7 +90,7 @@ class JournalAdapter(
      * The base name comes from getDateFromTimestamp with its default format, so entries whose
      * created times format the same resolve to the same files.
      */
-    private fun getFile(context: Context, createdTime: Timestamp, extension: String): File {
+    private fun getFile(context: Context, createdTime: Timestamp?, extension: String): File {
         val fileName = getDateFromTimestamp(createdTime)
         return File(context.filesDir, "$fileName.$extension")
     }

@@ -77,7 +77,7 @@ class ViewPager2Adapter(private val mIsStory: Boolean = false) : RecyclerView.Ad
                 if (mScrollCount > 3) {
                     holder.binding.imgScrollGif.visibility = View.GONE
                 } else {
-                    showGif(holder.binding.imgScrollGif, R.raw.scroll)
+                    holder.binding.imgScrollGif.showGif(R.raw.scroll)
                     // Kept so checkSwipeScrollCount can hide every shown hint once the count
                     // reaches 4.
                     mScrollGifViews.add(holder.binding.imgScrollGif)
@@ -96,7 +96,7 @@ class ViewPager2Adapter(private val mIsStory: Boolean = false) : RecyclerView.Ad
         if (mSwipeCount > 3) {
             holder.binding.imgSwipeGif.visibility = View.INVISIBLE
         } else {
-            showGif(holder.binding.imgSwipeGif, R.raw.swipe)
+            holder.binding.imgSwipeGif.showGif(R.raw.swipe)
             mSwipeGifViews.add(holder.binding.imgSwipeGif)
             holder.binding.imgSwipeGif.visibility = View.VISIBLE
         }

@@ -56,9 +56,15 @@ fun Context.isNoInternet(isSilent : Boolean = false): Boolean {
 	return !isInternetAvailable
 }
 
+@JvmName("isNoInternetIn") fun isNoInternet(context: Context, isSilent: Boolean = false) = context.isNoInternet(isSilent)
+
 fun Context.showToasty(resId: Int, type: Int = TOASTY_ERROR) {
 	showToasty(getString(resId), type)
 }
+
+@JvmName("showToastyIn") fun showToasty(context: Context, resId: Int, type: Int = TOASTY_ERROR) = context.showToasty(resId, type)
+
+@JvmName("showToastyIn") fun showToasty(context: Context, message: String, type: Int = TOASTY_ERROR) = context.showToasty(message, type)
 
 fun Context.showToasty(message: String, type: Int = TOASTY_ERROR) {
 	try {
@@ -76,16 +82,16 @@ fun Context.showToasty(message: String, type: Int = TOASTY_ERROR) {
 
 fun Context.showProgressDialog(label: String = "") {
 	// This does nothing unless the context is a BaseActivity.
-	if (this is BaseActivity) {
+	if (this is BaseActivity<*>) {
 		this.runOnUiThread {
 			try {
 				// Showing on a finishing or destroyed activity would throw, and a dialog that is
 				// already showing is left alone.
-				if (!this.isFinishing && !this.isDestroyed && !this.mkProgressHUD.isShowing) {
+				if (!this.isFinishing && !this.isDestroyed && !this.mKProgressHUD.isShowing) {
 					// An empty label keeps whatever label the HUD already has.
-					if (label.isNotEmpty()) this.mkProgressHUD.setLabel(label)
-					this.mkProgressHUD.setCancellable(false)
-					this.mkProgressHUD.show()
+					if (label.isNotEmpty()) this.mKProgressHUD.setLabel(label)
+					this.mKProgressHUD.setCancellable(false)
+					this.mKProgressHUD.show()
 				}
 			} catch (e: Exception) {
 				e.printStackTrace()
@@ -95,13 +101,15 @@ fun Context.showProgressDialog(label: String = "") {
 	}
 }
 
+fun showProgressDialog(context: Context) = context.showProgressDialog()
+
 fun Context.hideProgressDialog() {
 	try {
-		if (this is BaseActivity) {
+		if (this is BaseActivity<*>) {
 			// isShowing is read on the calling thread, but dismiss is posted to the UI thread.
-			if (this.mkProgressHUD.isShowing) {
+			if (this.mKProgressHUD.isShowing) {
 				this.runOnUiThread {
-					this.mkProgressHUD.dismiss()
+					this.mKProgressHUD.dismiss()
 				}
 			}
 		}
@@ -109,6 +117,8 @@ fun Context.hideProgressDialog() {
 		e.printStackTrace()
 	}
 }
+
+@JvmName("hideProgressDialogIn") fun hideProgressDialog(context: Context) = context.hideProgressDialog()
 
 fun ImageView.showImage(path: Any) {
 	var options = RequestOptions().error(R.drawable.ic_logo)
@@ -196,6 +206,8 @@ fun ImageView.showImage(path: Any) {
 	}
 }
 
+@JvmName("showImageIn") fun showImage(view: ImageView, path: Any) = view.showImage(path)
+
 fun ImageView.showGif(resId: Int) {
 	// The timestamp signature skips cached results so the GIF reloads each time.
 	val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -228,6 +240,8 @@ fun <T : AppCompatActivity> Context.gotoActivity(activity: Class<T>, vararg args
 	}
 	startActivity(intent)
 }
+
+@JvmName("gotoActivityFrom") fun <T : AppCompatActivity> gotoActivity(context: Context, activity: Class<T>, vararg args: Pair<String, Any?>) = context.gotoActivity(activity, *args)
 
 fun <T : AppCompatActivity> Context.gotoActivityClear(activity: Class<T>, vararg args: Pair<String, Any?>) {
 	val intent = Intent(this, activity)

@@ -31,7 +31,7 @@ val backgroundImage: Int
  * Returns either a stored image path or, when no image name contains the current mode, an Int
  * drawable resource ID, so callers must handle both types.
  */
-fun getRandomBackgroundImage(): Any {
+val randomBackgroundImage: Any get() {
     val list = if (gBackgroundImageInfo.current_background == "special") {
         gBackgroundImageInfo.special.filter { it.name.contains(gMyInfo.curMode) }
     } else {

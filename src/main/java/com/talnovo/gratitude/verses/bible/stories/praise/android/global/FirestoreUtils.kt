@@ -1,5 +1,6 @@
 package com.talnovo.gratitude.verses.bible.stories.praise.android.global
 
+import com.google.firebase.firestore.ListenerRegistration
 import com.talnovo.gratitude.verses.bible.stories.praise.android.App
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.BackgroundImageInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.ConfigInfo

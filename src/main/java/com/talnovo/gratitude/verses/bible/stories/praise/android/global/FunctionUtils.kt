@@ -83,3 +83,5 @@ fun Context.callFunctionTask(functionName: String, params: Any, isSilent: Boolea
         listener?.invoke(isSuccess, resultStr) ?: Unit
     }
 }
+
+@JvmName("callFunctionTaskIn") fun callFunctionTask(context: Context, functionName: String, params: Any, isSilent: Boolean = false, listener: ((Boolean, Any?) -> Unit)? = null) = context.callFunctionTask(functionName, params, isSilent, listener)

@@ -477,7 +477,7 @@ class MainService : Service() {
                             val index = gMusicInfo.local_music.indexOf(item)
                             if (index >= 0 && index < gMusicInfo.local_music.size) {
                                 gMusicInfo.local_music[index].localPath = file.absolutePath
-                                "PAPER_MUSIC_INFO".paperWrite(gMusicInfo)
+                                paperWrite("PAPER_MUSIC_INFO", gMusicInfo)
                             }
                             // The next search is queued only after a download finishes or fails.
                             // Tracks are fetched one at a time, about 5 s apart, and the chain

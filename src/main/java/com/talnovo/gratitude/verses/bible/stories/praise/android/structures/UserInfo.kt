@@ -12,8 +12,8 @@ class UserInfo {
     var email = ""
     var curBible = "niv"
     var curMode = "vivid"
-    var reminderList : List<ReminderInfo> = ArrayList()
-    var favoriteList : List<FavoriteInfo> = ArrayList()
+    var reminderList : MutableList<ReminderInfo> = ArrayList()
+    var favoriteList : MutableList<FavoriteInfo> = ArrayList()
 
     var customerId: String = ""
     var subscriptionId = ""

@@ -16,9 +16,9 @@ class VerseInfo {
         var list : List<String> = ArrayList()
     }
     var special_active = false
-    var affirmation : List<DetailInfo> = ArrayList()
-    var kjv : List<DetailInfo> = ArrayList()
-    var niv : List<DetailInfo> = ArrayList()
-    var webm : List<DetailInfo> = ArrayList()
-    var special : List<DetailInfo> = ArrayList()
+    var affirmation : MutableList<DetailInfo> = ArrayList()
+    var kjv : MutableList<DetailInfo> = ArrayList()
+    var niv : MutableList<DetailInfo> = ArrayList()
+    var webm : MutableList<DetailInfo> = ArrayList()
+    var special : MutableList<DetailInfo> = ArrayList()
 }

@@ -1,0 +1,100 @@
+package com.talnovo.gratitude.verses.bible.stories.praise.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.tabs.TabLayout;
+import com.talnovo.gratitude.verses.bible.stories.praise.android.R;
+
+public final class ActivityBibleBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageView imgBackground;
+
+  @NonNull
+  public final LinearLayout layoutRoot;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  private ActivityBibleBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ImageView imgBackground, @NonNull LinearLayout layoutRoot,
+      @NonNull RecyclerView recyclerView, @NonNull TabLayout tabLayout) {
+    this.rootView = rootView;
+    this.imgBackground = imgBackground;
+    this.layoutRoot = layoutRoot;
+    this.recyclerView = recyclerView;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBibleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBibleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_bible, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBibleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imgBackground;
+      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      if (imgBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRoot;
+      LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityBibleBinding((CoordinatorLayout) rootView, imgBackground, layoutRoot,
+          recyclerView, tabLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

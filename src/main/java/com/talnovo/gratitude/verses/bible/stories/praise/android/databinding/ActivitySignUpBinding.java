@@ -1,0 +1,120 @@
+package com.talnovo.gratitude.verses.bible.stories.praise.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talnovo.gratitude.verses.bible.stories.praise.android.R;
+
+public final class ActivitySignUpBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final Button btnSignUp;
+
+  @NonNull
+  public final EditText editEmail;
+
+  @NonNull
+  public final EditText editPassword;
+
+  @NonNull
+  public final LinearLayout layoutRoot;
+
+  @NonNull
+  public final TextView txtResetPassword;
+
+  @NonNull
+  public final TextView txtSignIn;
+
+  private ActivitySignUpBinding(@NonNull CoordinatorLayout rootView, @NonNull Button btnSignUp,
+      @NonNull EditText editEmail, @NonNull EditText editPassword, @NonNull LinearLayout layoutRoot,
+      @NonNull TextView txtResetPassword, @NonNull TextView txtSignIn) {
+    this.rootView = rootView;
+    this.btnSignUp = btnSignUp;
+    this.editEmail = editEmail;
+    this.editPassword = editPassword;
+    this.layoutRoot = layoutRoot;
+    this.txtResetPassword = txtResetPassword;
+    this.txtSignIn = txtSignIn;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySignUpBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySignUpBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_sign_up, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySignUpBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnSignUp;
+      Button btnSignUp = ViewBindings.findChildViewById(rootView, id);
+      if (btnSignUp == null) {
+        break missingId;
+      }
+
+      id = R.id.editEmail;
+      EditText editEmail = ViewBindings.findChildViewById(rootView, id);
+      if (editEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.editPassword;
+      EditText editPassword = ViewBindings.findChildViewById(rootView, id);
+      if (editPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutRoot;
+      LinearLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.txtResetPassword;
+      TextView txtResetPassword = ViewBindings.findChildViewById(rootView, id);
+      if (txtResetPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.txtSignIn;
+      TextView txtSignIn = ViewBindings.findChildViewById(rootView, id);
+      if (txtSignIn == null) {
+        break missingId;
+      }
+
+      return new ActivitySignUpBinding((CoordinatorLayout) rootView, btnSignUp, editEmail,
+          editPassword, layoutRoot, txtResetPassword, txtSignIn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

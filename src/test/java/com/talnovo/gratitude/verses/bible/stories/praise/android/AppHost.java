@@ -64,13 +64,15 @@ public final class AppHost {
         Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
         services.add(Robolectric.buildService(cls, service).create().startCommand(0, 1).get());
         quietSince = System.currentTimeMillis();
-      } else if (next != null) {
+      }
+      if (next != null) {
         ComponentName component = next.getComponent();
         if (component != null && component.getPackageName().equals(app().getPackageName())) {
           launch((Class<Activity>) Class.forName(component.getClassName()), next);
         }
         quietSince = System.currentTimeMillis();
-      } else {
+      }
+      if (service == null && next == null) {
         Thread.sleep(20);
       }
     }

@@ -20,7 +20,7 @@ public class StartApp {
     AppHost.connectNetwork();
     AppHost host = new AppHost();
     host.launch(SplashActivity.class);
-    Activity screen = host.settle(3000);
+    Activity screen = host.settle(Long.getLong("quiet", 3000));
     View root = screen.getWindow().getDecorView();
     System.out.println("Screen: " + screen.getClass().getSimpleName());
     for (String text : AppHost.texts(root)) System.out.println("  " + text);

@@ -732,8 +732,9 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
 
                 if (pos >= 0 && pos < gJournalList.size) {
                     gJournalList.removeAt(pos)
-                    refreshPast()
                 }
+                // The journals listener may have removed it already; the list is redrawn either way.
+                refreshPast()
 
                 showToasty(R.string.alert_deleted_successfully, 4)
             }

@@ -4,6 +4,8 @@ import com.google.firebase.Timestamp
 import com.talnovo.gratitude.verses.bible.stories.praise.android.ContentJobsTest.Companion.add
 import com.talnovo.gratitude.verses.bible.stories.praise.android.ContentJobsTest.Companion.row
 import com.talnovo.gratitude.verses.bible.stories.praise.android.ContentJobsTest.Companion.txt
+import android.view.MotionEvent
+import android.view.View
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.talnovo.gratitude.verses.bible.stories.praise.android.activities.*
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.*
@@ -52,5 +54,22 @@ class ContentRulesTest {
             }
             assertEquals(hour, gMyInfo.reminderList.last().hour)
         }
+    }
+
+    @Test
+    fun tapsOnThePlaceholderButtonsWordsReachTheButtons() {
+        user()
+        fun tap(v: View) {
+            val p = IntArray(2).also { v.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p[0] + v.width / 2f, p[1] + v.height / 2f, 0))
+            pump()
+        }
+        val j = open(JournalActivity::class.java, null).get()
+        tap(j.mBinding.layoutMood5)
+        assertEquals(listOf(0.5f, 1f), listOf(j.mBinding.layoutMood1.alpha, j.mBinding.layoutMood5.alpha))
+        val s = open(SignInActivity::class.java, null).get()
+        tap(s.v(R.id.btnBack))
+        assertTrue(s.isFinishing)
     }
 }

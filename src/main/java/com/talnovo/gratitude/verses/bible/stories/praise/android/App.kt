@@ -39,6 +39,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.Musi
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.UserInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.VerseInfo
 import io.paperdb.Paper
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 /**
@@ -54,7 +55,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
      * Keyed by task name, so registering a task again under the same key overwrites the stored
      * registration.
      */
-    private val mSnapshotListenerMap: MutableMap<String, ListenerRegistration> = HashMap()
+    private val mSnapshotListenerMap: MutableMap<String, ListenerRegistration> = ConcurrentHashMap()
 
     override fun onCreate() {
         super.onCreate()
@@ -129,6 +130,8 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
                 }
             }
         }
+        // The thread ends once the setup above has run.
+        executorService.shutdown()
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +147,9 @@ class ContentJobsTest {
         j.dlg<ConfirmDialog>().mBinding.btnYes.performClick(); go()
         assertEquals(View.VISIBLE, b.layoutNoData.visibility)
         assertTrue(gJournalList.isEmpty())
+        b.tabLayout.getTabAt(0)!!.select(); idle()
+        assertEquals("", b.editPresent.text.toString())
+        b.tabLayout.getTabAt(1)!!.select(); idle()
         type(0)
         assertEquals(LocalDate.now().format(ofPattern("MMMM yyyy")), b.txtDate.text)
         b.txtDate.performClick(); idle()
@@ -157,6 +162,41 @@ class ContentJobsTest {
         ((j.dlg<MyCalendarDialogFragment>().mBinding.calendarView.getChildAt(2) as ViewGroup).getChildAt(0)).performClick(); idle()
         val s = LocalDate.of(y, 1, 1).let { it.minusDays(it.dayOfWeek.value % 7L) }
         assertEquals(s.format(ofPattern("MMM dd")) + " - " + s.plusDays(6).format(ofPattern("MMM dd")), b.txtDate.text)
+    }
+
+    // With an ad due, a tapped row opens after the ad, at once while the next ad loads, and when an ad cannot show.
+    @Test
+    fun listAdsOpenTheTappedRowAfterTheAdWhileTheNextLoadsAndWhenItCannotShow() {
+        boot()
+        paperWrite("PAPER_FIRST_USED_TIME", Date().time - 3 * 3_600_000L)
+        val app = shadowOf(AppHost.app())
+        fun opened() = app.nextStartedActivity?.run { component?.className?.substringAfterLast('.') + ":" + extras?.run { keySet().joinToString { get(it).toString() } } }
+        fun RecyclerView.spentAd() = (adapter!!.javaClass.getDeclaredField("interstitial").apply { isAccessible = true }.get(adapter) as InterstitialAd)
+            .show(context as Activity).also { ShadowDialog.getLatestDialog().dismiss(); idle() }
+        val lists = listOf(host.launch(StoriesActivity::class.java).mBinding.recyclerView to { i: Int -> "StoryDetailActivity:$i" },
+            host.launch(QuizCategoryActivity::class.java).mBinding.recyclerView to { i: Int -> "QuizAnswerActivity:" + listOf("Genesis", "Exodus")[i] })
+        val bible = host.launch(BibleActivity::class.java).mBinding.recyclerView
+        try {
+            for ((rv, name) in lists) {
+                val (r0, r1) = rv.row(0) to rv.row(1)
+                while (opened() != null) Unit
+                r0.performClick(); idle()
+                assertNull(opened())
+                ShadowDialog.getLatestDialog().dismiss()
+                repeat(20) { if (app.peekNextStartedActivity() == null) shadowOf(getMainLooper()).runOneTask() }
+                assertEquals(name(0), opened())
+                r1.performClick()
+                assertEquals(name(1), opened())
+                idle(); rv.spentAd()
+                r0.performClick(); idle()
+                assertEquals(name(0), opened())
+            }
+            bible.spentAd()
+            bible.row(0).performClick(); idle()
+            assertEquals("BibleChaptersActivity:Genesis", opened())
+            host.launch(QuizAnswerActivity::class.java, Intent(AppHost.app(), QuizAnswerActivity::class.java).putExtra("EXTRA_CATEGORY", "Random")); idle()
+            assertTrue(ShadowDialog.getLatestDialog().run { isShowing && AppHost.texts(window!!.decorView).contains("Advertisement") })
+        } finally { paperDelete("PAPER_FIRST_USED_TIME") }
     }
 
     @Test

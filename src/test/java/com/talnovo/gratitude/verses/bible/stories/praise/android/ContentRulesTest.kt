@@ -17,6 +17,11 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPopupMenu
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ContentRulesTest {
@@ -71,5 +76,25 @@ class ContentRulesTest {
         val s = open(SignInActivity::class.java, null).get()
         tap(s.v(R.id.btnBack))
         assertTrue(s.isFinishing)
+    }
+
+    @Test
+    fun pickerAndConfirmDialogsCloseWhenTheirScreenIsRecreated() {
+        user()
+        fun <T : FragmentActivity> check(c: ActivityController<T>, show: (T) -> Unit) {
+            show(c.get()); pump()
+            assertTrue(c.get().supportFragmentManager.fragments.any { it is DialogFragment })
+            c.recreate(); pump()
+            assertTrue(c.get().supportFragmentManager.fragments.none { it is DialogFragment })
+        }
+        check(open(NotificationsActivity::class.java, null)) { it.mBinding.cardAdd.performClick() }
+        check(open(MoreActivity::class.java, null)) { it.mBinding.btnLogout.performClick() }
+        val j = open(JournalActivity::class.java, null)
+        for (type in 0..1) check(j) {
+            it.mBinding.tabLayout.getTabAt(1)!!.select(); pump()
+            it.mBinding.layoutCalendarType.performClick()
+            ShadowPopupMenu.getLatestPopupMenu().let { m -> shadowOf(m).onMenuItemClickListener.onMenuItemClick(m.menu.getItem(type)) }
+            it.mBinding.txtDate.performClick()
+        }
     }
 }

@@ -116,6 +116,8 @@ class HomeJobsTest {
         assertTrue(a.supportFragmentManager.fragments.any { it is SelectMusicDialogFragment })
         back(a); assertFalse(a.isFinishing)
         back(a); assertTrue(a.isFinishing)
+        c.pause().stop().destroy(); idle(300_000)
+        assertEquals(View.GONE, a.mBinding.btnThanks.visibility)
     }
 
     @Test
@@ -134,6 +136,9 @@ class HomeJobsTest {
         assertTrue(doc("user", uid).contains("curMode=purple"))
         h.pause().resume()
         assertEquals(R.drawable.img_purple, shadowOf(h.get().mBinding.imgBackground.drawable).createdFromResId)
+        gMusicInfo.local_music = gMusicInfo.local_music.take(28).toMutableList(); gMyInfo.curMode = MODE_GREEN
+        app().setCurMusicInfo(false)
+        assertSame(gMusicInfo.local_music[2], gCurMusic)
     }
 
     @Test

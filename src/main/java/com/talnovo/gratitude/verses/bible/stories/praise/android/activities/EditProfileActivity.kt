@@ -34,17 +34,17 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(ActivityEdi
             return
         }
 
-        // The in-memory name changes before the call returns, so it keeps the new value even if
-        // the call fails.
+        // The in-memory name changes before the call returns, and goes back if the call fails.
+        val oldName = gMyInfo.name
         gMyInfo.name = newName
         val params = hashMapOf("name" to newName)
-        // On failure nothing is shown and the screen stays open. Only success shows the toast and
-        // closes the screen.
+        // On failure callFunctionTask shows its error and the screen stays open. Only success shows
+        // the toast and closes the screen.
         callFunctionTask("updateUser", params) { isSuccess, _ ->
             if (isSuccess) {
                 showToasty(R.string.alert_saved_successfully, 4)
                 activityFinish()
-            }
+            } else gMyInfo.name = oldName
         }
     }
 }

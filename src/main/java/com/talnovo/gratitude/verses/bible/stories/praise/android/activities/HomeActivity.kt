@@ -226,9 +226,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     override fun onDestroy() {
         try {
-            // Stops the self-rescheduling flash runnable so it cannot keep posting after the
-            // activity is gone.
-            mHandler.removeCallbacks(mRunnable)
+            // Stops the pending title fade and the self-rescheduling flash runnable so neither
+            // runs or keeps posting after the activity is gone.
+            mHandler.removeCallbacksAndMessages(null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -238,8 +238,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     /////**************************////// Helper method ////////*** UI ***//////////////////////////////////////////////////
     // fading out anim for title.
     private fun fadeOutTitle() {
-        // Runs once, 5 minutes after initView.
-        mBinding.root.postDelayed({
+        // Runs once, 5 minutes after initView, unless onDestroy removes it first.
+        mHandler.postDelayed({
             mBinding.txtTitle.apply {
                 visibility = View.INVISIBLE
                 var alphaAnim = AlphaAnimation(1f, 0f)

@@ -324,8 +324,9 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
     private fun refreshAdd() {
         val todayString = getDateString()
 
-        // When several entries match, the last one in gJournalList wins. When none match,
-        // mJournalInfo is left as it was.
+        // When several entries match, the last one in gJournalList wins. When none match, an
+        // unsaved entry is kept, while a saved one left from an edit gives way to a new entry.
+        if (mJournalId.isEmpty() && mJournalInfo.journal_id.isNotEmpty()) mJournalInfo = JournalInfo()
         gJournalList.forEach {
             if (mJournalId.isEmpty()) {
                 // Matching relies on getDateFromTimestamp's default format being the same as
@@ -604,7 +605,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
             .record()
 
         // Music is paused while recording, and the matching resume broadcast is sent on RESULT_OK
-        // in onActivityResult.
+        // or RESULT_CANCELED in onActivityResult.
         sendBroadcast(Intent("ACTION_PAUSE_MUSIC").setPackage(packageName))
     }
 
@@ -676,12 +677,13 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
             REQUEST_AUDIO -> {
                 when (resultCode) {
                     RESULT_OK -> {
-                        // This pairs with the pause broadcast sent in openRecorderActivity.
-                        // refreshAdd then re-tints the audio button.
+                        // This pairs with the pause broadcast sent in openRecorderActivity, as
+                        // does the one on cancel. refreshAdd then re-tints the audio button.
                         sendBroadcast(Intent("ACTION_RESUME_MUSIC").setPackage(packageName))
                         refreshAdd()
                     }
                     RESULT_CANCELED -> {
+                        sendBroadcast(Intent("ACTION_RESUME_MUSIC").setPackage(packageName))
                         showToasty(R.string.alert_cancelled_by_user, 2)
                     }
                 }

@@ -125,6 +125,8 @@ class QuizAnswerActivity : BaseActivity<ActivityQuizAnswerBinding>(ActivityQuizA
                         }
                     }
                 }
+                // The ad due on opening shows once it has loaded, as it is still null in onCreate.
+                if (needShowAd()) interstitial?.show(this@QuizAnswerActivity)
             }
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 super.onAdFailedToLoad(adError)

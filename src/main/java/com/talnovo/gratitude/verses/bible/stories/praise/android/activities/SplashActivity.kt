@@ -161,7 +161,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     private fun loadDataFromAssetTask() {
         // Asset parsing runs off the main thread; the follow-up is posted back with runOnUiThread
         // because it touches views and starts activities.
-        Executors.newSingleThreadExecutor().execute {
+        val executorService = Executors.newSingleThreadExecutor()
+        executorService.execute {
             readDataFromAssets()
             runOnUiThread {
                 Log.e("first", "first board is $FIRST_ON_BOARD")
@@ -174,6 +175,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
                 checkUpdateTask()
             }
         }
+        // The thread ends once the loading above has run.
+        executorService.shutdown()
     }
 
     private fun checkUpdateTask() {

@@ -84,6 +84,8 @@ class BibleAdapter(private val mList: List<String>, private val mIsChapter: Bool
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                     super.onAdFailedToShowFullScreenContent(p0)
                     myLog("InterstitialAd - onAdFailedToShowFullScreenContent : ${p0.message}")
+                    // An ad that cannot show is dropped like a dismissed one, and the tap goes on.
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {

@@ -66,6 +66,8 @@ class QuizCategoryAdapter(private val mList: List<String>, private val activity:
                 override fun onAdFailedToShowFullScreenContent(adError : AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     myLog("InterstitialAd - onAdFailedToShowFullScreenContent : ${adError.message}")
+                    // An ad that cannot show is dropped like a dismissed one, and the tap goes on.
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -77,7 +79,8 @@ class QuizCategoryAdapter(private val mList: List<String>, private val activity:
                     super.onAdDismissedFullScreenContent()
                     myLog("InterstitialAd - onAdDismissedFullScreenContent")
                     // The shown ad is not reused. A fresh one is requested before the quiz opens.
-                    // Until it loads, the field still holds the old ad.
+                    // Until it loads, taps open the quiz without an ad.
+                    interstitial = null
                     loadGoogleAd()
                     gotoActivity(activity, QuizAnswerActivity::class.java, "EXTRA_CATEGORY" to item)
                 }

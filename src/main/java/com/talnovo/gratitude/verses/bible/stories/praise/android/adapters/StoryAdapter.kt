@@ -85,6 +85,8 @@ class StoryAdapter(private val activity: Activity) : RecyclerView.Adapter<StoryA
                 override fun onAdFailedToShowFullScreenContent(adError : AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     myLog("InterstitialAd - onAdFailedToShowFullScreenContent : ${adError.message}")
+                    // An ad that cannot show is dropped like a dismissed one, and the tap goes on.
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -95,8 +97,9 @@ class StoryAdapter(private val activity: Activity) : RecyclerView.Adapter<StoryA
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     myLog("InterstitialAd - onAdDismissedFullScreenContent")
-                    // A shown interstitial is single-use, so a new one is requested before
-                    // navigating.
+                    // A shown interstitial is single-use, so it is dropped and a new one is
+                    // requested before navigating.
+                    interstitial = null
                     loadGoogleAd()
                     gotoActivity(activity, StoryDetailActivity::class.java, "EXTRA_POSITION" to position)
                 }

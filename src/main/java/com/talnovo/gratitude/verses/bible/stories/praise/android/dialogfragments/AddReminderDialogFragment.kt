@@ -1,5 +1,6 @@
 package com.talnovo.gratitude.verses.bible.stories.praise.android.dialogfragments
 
+import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.widget.EditText
@@ -11,9 +12,18 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * mListener runs after a reminder is appended to gMyInfo.reminderList.
+ * mListener runs after a reminder is appended to gMyInfo.reminderList. The defaults give the
+ * no-argument constructor that the system uses to rebuild the fragment.
  */
-class AddReminderDialogFragment(private val mListener: () -> Unit) : BaseDialogFragment<DialogFragmentAddReminderBinding>() {
+class AddReminderDialogFragment(private val mListener: () -> Unit = {}) : BaseDialogFragment<DialogFragmentAddReminderBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or process restore, this dialog has lost its
+        // values and listener, so it closes and the user opens it again.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun getBinding(): DialogFragmentAddReminderBinding {
         return DialogFragmentAddReminderBinding.inflate(LayoutInflater.from(context))
     }

@@ -1,5 +1,6 @@
 package com.talnovo.gratitude.verses.bible.stories.praise.android.dialogfragments
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -17,9 +18,18 @@ import org.threeten.bp.Month
 
 /**
  * Days in mDateSet get a dot. mIsWeek selects the whole week around mCalendarDay instead of one
- * day. mListener receives the tapped date.
+ * day. mListener receives the tapped date. The defaults give the no-argument constructor that
+ * the system uses to rebuild the fragment.
  */
-class MyCalendarDialogFragment(private val mCalendarDay: CalendarDay, private val mDateSet: Set<CalendarDay>, private val mIsWeek: Boolean = false, private val mListener: (CalendarDay) -> Unit) : BaseDialogFragment<DialogFragmentMyCalendarBinding>() {
+class MyCalendarDialogFragment(private val mCalendarDay: CalendarDay = CalendarDay.today(), private val mDateSet: Set<CalendarDay> = emptySet(), private val mIsWeek: Boolean = false, private val mListener: (CalendarDay) -> Unit = {}) : BaseDialogFragment<DialogFragmentMyCalendarBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or process restore, this dialog has lost its
+        // values and listener, so it closes and the user opens it again.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun getBinding(): DialogFragmentMyCalendarBinding {
         return DialogFragmentMyCalendarBinding.inflate(LayoutInflater.from(context))
     }

@@ -1,6 +1,7 @@
 package com.talnovo.gratitude.verses.bible.stories.praise.android.dialogfragments
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -10,13 +11,21 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.Dia
 
 /**
  * The listener receives the year shown when a month is tapped, which the arrow buttons may have
- * changed from the year passed in here.
+ * changed from the year passed in here. The defaults give the no-argument constructor that the
+ * system uses to rebuild the fragment.
  */
 class SelectMonthDialogFragment constructor(
-    private var mYear: Int,
-    private var mMonth: Int,
-    private val mListener: (Int, Int) -> Unit
+    private var mYear: Int = CalendarDay.today().year,
+    private var mMonth: Int = 0,
+    private val mListener: (Int, Int) -> Unit = { _, _ -> }
     ) : BaseDialogFragment<DialogFragmentSelectMonthBinding>(){
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a rotation or process restore, this dialog has lost its
+        // values and listener, so it closes and the user opens it again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun getBinding(): DialogFragmentSelectMonthBinding {
         return DialogFragmentSelectMonthBinding.inflate(LayoutInflater.from(context))

@@ -47,7 +47,7 @@ val randomBackgroundImage: Any get() {
 }
 
 fun Context.setCurMusicInfo(sendBroadCast: Boolean = true) {
-    if (gMusicInfo.local_music.size < 28) return
+    if (gMusicInfo.local_music.size < 29) return
     when (gMyInfo.curMode) {
         MODE_PURPLE -> gCurMusic = gMusicInfo.local_music[2]
         MODE_BLUE -> gCurMusic = gMusicInfo.local_music[23]

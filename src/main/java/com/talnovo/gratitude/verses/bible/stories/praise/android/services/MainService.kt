@@ -78,9 +78,17 @@ class MainService : Service() {
     }
 
     override fun onDestroy() {
-        unregisterReceiver(mReceiver)
-        // This stops the reminder check loop.
+        try {
+            // Not registered when onCreate returned early without notification permission.
+            unregisterReceiver(mReceiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // This stops the reminder check loop and the download chain, and a running download
+        // queues no further run.
         mHandler?.removeCallbacks(mMainRunnable)
+        mHandler.removeCallbacks(mDownloadRunnable)
+        mDestroyed = true
         mExoPlayer?.release()
         super.onDestroy()
     }
@@ -427,7 +435,7 @@ class MainService : Service() {
                             Manifest.permission.POST_NOTIFICATIONS
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        return
+                        continue
                     }
                     mNotificationManager?.notify(NOTIFICATION_REMINDER_ID, getNotification(NOTIFICATION_REMINDER_ID))
                 }
@@ -439,8 +447,11 @@ class MainService : Service() {
         }
     }
 
+    private var mDestroyed = false
+
     // Downloads the first remote track that has no local copy yet
     private val mDownloadRunnable: Runnable = Runnable {
+        if (mDestroyed) return@Runnable
         for (item in gMusicInfo.local_music) {
             if (item.audio.isNotEmpty() && item.localPath.isEmpty()) {
                 downloadLocalMusic(item)
@@ -451,7 +462,8 @@ class MainService : Service() {
     }
 
     private fun downloadLocalMusic(item: MusicInfo.DetailInfo) {
-        Executors.newSingleThreadExecutor().execute {
+        val executorService = Executors.newSingleThreadExecutor()
+        executorService.execute {
             var url = URL(item.audio)
             // The file is named after the item id in app-private storage, so downloading the same
             // id again overwrites it.
@@ -459,7 +471,7 @@ class MainService : Service() {
             try {
                 url.openConnection().apply {
                     connect()
-                    url.openStream().use { input ->
+                    inputStream.use { input ->
                         FileOutputStream(file).use { output ->
                             val buffer = ByteArray(8_192)
                             var len: Int
@@ -496,6 +508,7 @@ class MainService : Service() {
             }
 
         }
-
+        // The thread ends once the download above has run.
+        executorService.shutdown()
     }
 }

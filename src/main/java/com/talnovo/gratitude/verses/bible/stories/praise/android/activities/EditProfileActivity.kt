@@ -8,6 +8,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgrou
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_SUCCESS
 
 class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(ActivityEditProfileBinding::inflate) {
 
@@ -42,7 +43,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(ActivityEdi
         // the toast and closes the screen.
         callFunctionTask("updateUser", params) { isSuccess, _ ->
             if (isSuccess) {
-                showToasty(R.string.alert_saved_successfully, 4)
+                showToasty(R.string.alert_saved_successfully, TOASTY_SUCCESS)
                 activityFinish()
             } else gMyInfo.name = oldName
         }

@@ -31,6 +31,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.paperWri
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.specialOfferRemainTime
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_NORMAL
 import com.wajahatkarim3.easyflipviewpager.BookFlipPageTransformer2
 import java.util.Locale
 
@@ -346,7 +347,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             finish()
             return
         } else {
-            showToasty(R.string.alert_press_again_to_exit, 1)
+            showToasty(R.string.alert_press_again_to_exit, TOASTY_NORMAL)
         }
         mPrevBackPressed = System.currentTimeMillis()
     }

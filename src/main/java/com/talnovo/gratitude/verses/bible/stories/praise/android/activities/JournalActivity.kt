@@ -54,6 +54,9 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gVerseIn
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.isSubscribed
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_ERROR
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_INFO
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_SUCCESS
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.JournalInfo
 import java.io.File
 import java.lang.reflect.Method
@@ -190,11 +193,10 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
             mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(0))
         }
 
-        mAdapter = JournalAdapter { pos, id ->
-            when (pos) {
-                // Position 1 is edit, which requires a subscription. Position 2 is delete, which
-                // asks for confirmation first.
-                1 -> {
+        mAdapter = JournalAdapter { action, id ->
+            when (action) {
+                // ACTION_EDIT requires a subscription. ACTION_DELETE asks for confirmation first.
+                JournalAdapter.ACTION_EDIT -> {
 
                     if (!isSubscribed()) {
                         gotoActivity(SubscriptionActivity::class.java)
@@ -206,7 +208,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
                     mJournalId = id
                     mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(0))
                 }
-                2 -> {
+                JournalAdapter.ACTION_DELETE -> {
                     val dialog = ConfirmDialog(
                         R.string.confirm_delete
                     ) {
@@ -537,7 +539,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
     fun openVideoPicker() {
         val cameraIntents: MutableList<Intent> = ArrayList()
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 val method: Method = StrictMode::class.java.getMethod("disableDeathOnFileUriExposure")
                 method.invoke(null)
@@ -634,7 +636,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
                     }
 
                     if (report?.isAnyPermissionPermanentlyDenied() == true)
-                        this@JournalActivity.showToasty(R.string.alert_permission_is_not_allowed, 3)
+                        this@JournalActivity.showToasty(R.string.alert_permission_is_not_allowed, TOASTY_ERROR)
                 }
 
                 override fun onPermissionRationaleShouldBeShown(
@@ -684,7 +686,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
                     }
                     RESULT_CANCELED -> {
                         sendBroadcast(Intent("ACTION_RESUME_MUSIC").setPackage(packageName))
-                        showToasty(R.string.alert_cancelled_by_user, 2)
+                        showToasty(R.string.alert_cancelled_by_user, TOASTY_INFO)
                     }
                 }
             }
@@ -711,7 +713,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
 
         callFunctionTask("setJournalInfo", mJournalInfo) { success, _ ->
             if (success) {
-                showToasty(R.string.alert_saved_successfully, 4)
+                showToasty(R.string.alert_saved_successfully, TOASTY_SUCCESS)
                 // Switching to the Past tab clears mJournalId and refreshes the list.
                 mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(1))
             }
@@ -738,7 +740,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
                 // The journals listener may have removed it already; the list is redrawn either way.
                 refreshPast()
 
-                showToasty(R.string.alert_deleted_successfully, 4)
+                showToasty(R.string.alert_deleted_successfully, TOASTY_SUCCESS)
             }
         }
     }

@@ -15,6 +15,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.doLogout
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_INFO
 
 /**
  * Names and background are re-read on every resume so edits made on screens opened from here show
@@ -153,7 +154,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>({
                 showToasty(
                     this@MoreActivity,
                     R.string.alert_deleted_successfully,
-                    2
+                    TOASTY_INFO
                 )
                 doLogout()
             }

@@ -7,6 +7,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.hideProg
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.isNoInternet
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showProgressDialog
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_SUCCESS
 import java.util.Locale
 
 class ResetPasswordActivity: BaseActivity<ActivityResetPasswordBinding>({ActivityResetPasswordBinding.inflate(it)}) {
@@ -49,8 +50,7 @@ class ResetPasswordActivity: BaseActivity<ActivityResetPasswordBinding>({Activit
             // Hidden before branching, so the dialog closes on both success and failure.
             hideProgressDialog(this)
             if(it.isSuccessful) {
-                // 4: success toast type
-                showToasty(this, String.format(Locale.ENGLISH, getString(R.string.confirm_recovery_body), email), 4)
+                showToasty(this, String.format(Locale.ENGLISH, getString(R.string.confirm_recovery_body), email), TOASTY_SUCCESS)
                 // Closes only on success, so after a failure the user can edit and retry.
                 activityFinish()
             } else {

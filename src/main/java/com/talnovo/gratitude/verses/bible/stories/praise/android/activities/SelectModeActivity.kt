@@ -11,6 +11,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActi
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.isSubscribed
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.setCurMusicInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_INFO
 
 /**
  * Colour-mode picker. Green and blue need a subscription; vivid and purple are always open.
@@ -39,8 +40,7 @@ class SelectModeActivity: BaseActivity<ActivitySelectModeBinding>({ActivitySelec
         // Without a subscription, green and blue open the subscription screen. The mode stays
         // unchanged and this screen stays open.
         if (!isSubscribed() && (mode == "green" || mode == "blue")) {
-            // 2: warning toast type
-            showToasty(this, R.string.alert_subscribe_to_unlock, 2)
+            showToasty(this, R.string.alert_subscribe_to_unlock, TOASTY_INFO)
             gotoActivity(SubscriptionActivity::class.java)
             return
         }

@@ -10,6 +10,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.Act
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.hideProgressDialog
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showProgressDialog
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_SUCCESS
 
 class StripeCheckoutActivity : BaseActivity<ActivityStripeCheckoutBinding>({ ActivityStripeCheckoutBinding.inflate(it) }) {
 
@@ -59,7 +60,7 @@ class StripeCheckoutActivity : BaseActivity<ActivityStripeCheckoutBinding>({ Act
                 // The URL must match exactly. A query string or fragment on the success or cancel
                 // page will not close the screen.
                 if(url == SUCCESS_URL) {
-                    showToasty(this@StripeCheckoutActivity, R.string.alert_subscribed_successfully, 4)
+                    showToasty(this@StripeCheckoutActivity, R.string.alert_subscribed_successfully, TOASTY_SUCCESS)
                     finish()
                 } else if(url == CANCEL_URL) {
                     finish()

@@ -235,7 +235,7 @@ class SubscriptionActivity :
         if (error is UserCanceledException) {
             showToasty(
                 R.string.alert_cancelled_by_user,
-                2
+                TOASTY_INFO
             )
         } else {
             showToasty(
@@ -292,12 +292,12 @@ class SubscriptionActivity :
                 if (nonce.isNotEmpty()) {
                     showToasty(
                         R.string.alert_subscribed_successfully,
-                        4
+                        TOASTY_SUCCESS
                     )
                 } else {
                     showToasty(
                         R.string.alert_subscription_is_cancelled,
-                        2
+                        TOASTY_INFO
                     )
                 }
             }

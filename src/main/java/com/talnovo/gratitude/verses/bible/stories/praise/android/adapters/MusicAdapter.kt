@@ -14,6 +14,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActi
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.isSubscribed
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_INFO
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.MusicInfo
 
 /**
@@ -63,7 +64,7 @@ class MusicAdapter(
                 // setPackage keeps the broadcast within this app's own receivers.
                 context.sendBroadcast(Intent("ACTION_PLAY_MUSIC").setPackage(context.packageName))
             } else {
-                showToasty(context, R.string.alert_subscribe_to_unlock, 2)
+                showToasty(context, R.string.alert_subscribe_to_unlock, TOASTY_INFO)
                 gotoActivity(context, SubscriptionActivity::class.java)
             }
         }

@@ -76,8 +76,7 @@ fun Context.callFunctionTask(functionName: String, params: Any, isSilent: Boolea
             }
         } else {
             val msg = it.exception?.localizedMessage ?: getString(R.string.alert_unexpected_server_error)
-            // 3 selects the error toast style
-            showToasty(msg, 3)
+            showToasty(msg, TOASTY_ERROR)
         }
 
         listener?.invoke(isSuccess, resultStr) ?: Unit

@@ -298,7 +298,7 @@ class MainService : Service() {
                             this,
                             1,
                             pauseIntent,
-                            if (Build.VERSION.SDK_INT >= 31)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                             else
                                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -322,8 +322,7 @@ class MainService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelId = CHANNEL_ID
             val channelName = getString(R.string.app_name)
-            // The literal 1000 here and below is the same value as NOTIFICATION_DEFAULT_ID.
-            val importance = if (id == 1000) NotificationManager.IMPORTANCE_DEFAULT else NotificationManager.IMPORTANCE_HIGH
+            val importance = if (id == NOTIFICATION_DEFAULT_ID) NotificationManager.IMPORTANCE_DEFAULT else NotificationManager.IMPORTANCE_HIGH
             val channel = NotificationChannel(channelId, channelName, importance)
             mNotificationManager?.createNotificationChannel(channel)
         }
@@ -371,10 +370,10 @@ class MainService : Service() {
             .setSmallIcon(R.drawable.ic_stat_name)
             .setColor(themeColor)
             .setContentIntent(pendingIntent)
-            .setAutoCancel(id != 1000)
-            .setOngoing(id == 1000)
-            .setSilent(id == 1000)
-        if (id == 1000) {
+            .setAutoCancel(id != NOTIFICATION_DEFAULT_ID)
+            .setOngoing(id == NOTIFICATION_DEFAULT_ID)
+            .setSilent(id == NOTIFICATION_DEFAULT_ID)
+        if (id == NOTIFICATION_DEFAULT_ID) {
             if (showAction) {
                 // Index 0 is the Pause/Resume action, the only one added, and it is the one shown
                 // in the compact view.
@@ -389,7 +388,7 @@ class MainService : Service() {
                         this,
                         1,
                         pauseIntent,
-                        if (Build.VERSION.SDK_INT >= 31)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
                             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         else
                             PendingIntent.FLAG_UPDATE_CURRENT
@@ -409,7 +408,7 @@ class MainService : Service() {
         }
 
         val notification = builder.build()
-        if (id == 1000) {
+        if (id == NOTIFICATION_DEFAULT_ID) {
             // Only the player notification is kept, so pauseMusic and resumeMusic always edit that
             // one and never a reminder.
             mNotification = notification

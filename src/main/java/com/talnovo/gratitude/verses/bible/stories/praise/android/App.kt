@@ -32,6 +32,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gQuizLis
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gStoryList
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gVerseInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.paperRead
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_CHECK_SUBSCRIPTION
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.BackgroundImageInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.BibleInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.ConfigInfo
@@ -41,6 +42,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.Vers
 import io.paperdb.Paper
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import com.talnovo.gratitude.verses.bible.stories.praise.android.services.MainService
 
 /**
  * Tracks every activity's lifecycle to start Firestore listeners per screen and to pause or resume
@@ -144,7 +146,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         // Send a broadcast to resume the music when the app is foregrounded
         if (mActiveActivityCount == 0) {
             // setPackage limits delivery to this app's own receivers.
-            sendBroadcast(Intent("ACTION_RESUME_MUSIC").setPackage(packageName))
+            sendBroadcast(Intent(MainService.ACTION_RESUME_MUSIC).setPackage(packageName))
         }
         mActiveActivityCount++
     }
@@ -153,7 +155,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         // Send a broadcast to pause the music when the app is backgrounded
         mActiveActivityCount--
         if (mActiveActivityCount == 0) {
-            sendBroadcast(Intent("ACTION_PAUSE_MUSIC").setPackage(packageName))
+            sendBroadcast(Intent(MainService.ACTION_PAUSE_MUSIC).setPackage(packageName))
         }
     }
 
@@ -185,6 +187,6 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
 
     fun checkSubscriptionTask() {
         val data = HashMap<String, Any?>()
-        callFunctionTask("checkSubscription", data, true)
+        callFunctionTask(FUNC_CHECK_SUBSCRIPTION, data, true)
     }
 }

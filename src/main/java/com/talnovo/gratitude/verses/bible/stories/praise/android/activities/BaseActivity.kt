@@ -25,6 +25,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.POLICY_U
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TERMS_URL
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gSubscriptionPrompt
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_URL
 
 /**
  * Subclasses pass their binding's inflate function, e.g. SomeBinding::inflate. Every layout must
@@ -73,10 +74,10 @@ abstract class BaseActivity<BINDING : ViewBinding>(
         findViewById<AppCompatImageButton>(R.id.btnBack)?.setOnClickListener { activityFinish() }
 
         findViewById<TextView>(R.id.txtTerms)?.setOnClickListener {
-            gotoActivity(this, WebViewActivity::class.java, "EXTRA_URL" to TERMS_URL)
+            gotoActivity(this, WebViewActivity::class.java, EXTRA_URL to TERMS_URL)
         }
         findViewById<TextView>(R.id.txtPolicy)?.setOnClickListener {
-            gotoActivity(this, WebViewActivity::class.java, "EXTRA_URL" to POLICY_URL)
+            gotoActivity(this, WebViewActivity::class.java, EXTRA_URL to POLICY_URL)
         }
 
         // Initialize bottom menu

@@ -10,12 +10,16 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gBibleIn
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.BIBLE_KJV
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.BIBLE_WEB
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_BOOK
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_CHAPTER
 
 class BibleChaptersActivity : BaseActivity<ActivityBibleChaptersBinding>(ActivityBibleChaptersBinding::inflate) {
 
     override fun initView() {
         // A missing or empty book shows a toast and closes the screen before any view is filled.
-        val book = intent.getStringExtra("EXTRA_BOOK")
+        val book = intent.getStringExtra(EXTRA_BOOK)
         if (book.isNullOrEmpty()) {
             showToasty(R.string.invalid_info)
             finish()
@@ -28,11 +32,11 @@ class BibleChaptersActivity : BaseActivity<ActivityBibleChaptersBinding>(Activit
 
         // Any curBible value other than "kjv" or "web", including null, reads the niv set.
         val bibleInfos = when (gMyInfo.curBible) {
-            "kjv" -> {
+            BIBLE_KJV -> {
                 gBibleInfo.kjv
             }
 
-            "web" -> {
+            BIBLE_WEB -> {
                 gBibleInfo.web
             }
 
@@ -55,8 +59,8 @@ class BibleChaptersActivity : BaseActivity<ActivityBibleChaptersBinding>(Activit
         // to find this chapter.
         val chaptersAdapter = BibleAdapter(chaptersList, true,this) { chapter ->
             gotoActivity(this, BibleDetailActivity::class.java,
-                "EXTRA_BOOK" to book,
-                "EXTRA_CHAPTER" to chapter
+                EXTRA_BOOK to book,
+                EXTRA_CHAPTER to chapter
             )
         }
         mBinding.recyclerView.adapter = chaptersAdapter

@@ -9,14 +9,18 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgrou
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gBibleInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.BIBLE_KJV
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.BIBLE_WEB
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_BOOK
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_CHAPTER
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.BibleInfo
 import java.util.Locale
 
 class BibleDetailActivity : BaseActivity<ActivityBibleDetailBinding>(ActivityBibleDetailBinding::inflate) {
 
     override fun initView() {
-        val book = intent.getStringExtra("EXTRA_BOOK")
-        val chapter = intent.getStringExtra("EXTRA_CHAPTER")
+        val book = intent.getStringExtra(EXTRA_BOOK)
+        val chapter = intent.getStringExtra(EXTRA_CHAPTER)
         // Both extras must be present and non-empty. Otherwise a toast is shown and the screen
         // closes.
         if (book.isNullOrEmpty() || chapter.isNullOrEmpty()) {
@@ -34,11 +38,11 @@ class BibleDetailActivity : BaseActivity<ActivityBibleDetailBinding>(ActivityBib
         // This uses the same fallback as the chapters screen, so any value other than "kjv" or
         // "web" reads niv.
         val bibleInfos = when (gMyInfo.curBible) {
-            "kjv" -> {
+            BIBLE_KJV -> {
                 gBibleInfo.kjv
             }
 
-            "web" -> {
+            BIBLE_WEB -> {
                 gBibleInfo.web
             }
 

@@ -9,6 +9,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunc
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_SUCCESS
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
 
 class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(ActivityEditProfileBinding::inflate) {
 
@@ -41,7 +42,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(ActivityEdi
         val params = hashMapOf("name" to newName)
         // On failure callFunctionTask shows its error and the screen stays open. Only success shows
         // the toast and closes the screen.
-        callFunctionTask("updateUser", params) { isSuccess, _ ->
+        callFunctionTask(FUNC_UPDATE_USER, params) { isSuccess, _ ->
             if (isSuccess) {
                 showToasty(R.string.alert_saved_successfully, TOASTY_SUCCESS)
                 activityFinish()

@@ -10,6 +10,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.randomBa
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.shareVerse
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_POSITION
 
 class FavoriteDetailActivity : BaseActivity<ActivityFavoriteDetailBinding>({ ActivityFavoriteDetailBinding.inflate(it) }) {
     private var mPosition: Int = -1
@@ -18,7 +19,7 @@ class FavoriteDetailActivity : BaseActivity<ActivityFavoriteDetailBinding>({ Act
     private var mIsFavorite = true
 
     override fun initView() {
-        mPosition = intent.getIntExtra("EXTRA_POSITION", -1)
+        mPosition = intent.getIntExtra(EXTRA_POSITION, -1)
         val listSize: Int = gMyInfo.favoriteList.size
 
         // Catches both a missing extra (-1) and a stale index before favoriteList is read.

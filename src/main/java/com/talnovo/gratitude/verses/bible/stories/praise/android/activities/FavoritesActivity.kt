@@ -7,6 +7,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgrou
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundMaskColor
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
 import java.util.HashMap
 
 class FavoritesActivity : BaseActivity<ActivityFavoritesBinding>({ ActivityFavoritesBinding.inflate(it) }) {
@@ -36,7 +37,7 @@ class FavoritesActivity : BaseActivity<ActivityFavoritesBinding>({ ActivityFavor
         val params = HashMap<String, Any>()
         params["favoriteList"] = gMyInfo.favoriteList
 
-        callFunctionTask(this, "updateUser", params, true)
+        callFunctionTask(this, FUNC_UPDATE_USER, params, true)
     }
 
 }

@@ -32,6 +32,9 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToas
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.specialOfferRemainTime
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_NORMAL
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.BIBLE_KJV
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.BIBLE_WEB
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
 import com.wajahatkarim3.easyflipviewpager.BookFlipPageTransformer2
 import java.util.Locale
 
@@ -287,10 +290,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     private fun prepareData() {
         // Any value other than "kjv" or "web", including an unset one, falls back to the niv list.
         val verseList = when (gMyInfo.curBible) {
-            "kjv" -> {
+            BIBLE_KJV -> {
                 gVerseInfo.kjv
             }
-            "web" -> {
+            BIBLE_WEB -> {
                 gVerseInfo.webm
             }
             else -> {
@@ -358,6 +361,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         // callFunctionTask.
         val map = HashMap<String, Any?>()
         map["favoriteList"] = gMyInfo.favoriteList
-        callFunctionTask("updateUser", map, true)
+        callFunctionTask(FUNC_UPDATE_USER, map, true)
     }
 }

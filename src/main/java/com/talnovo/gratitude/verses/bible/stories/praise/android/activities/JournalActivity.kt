@@ -57,6 +57,12 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToas
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_ERROR
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_INFO
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_SUCCESS
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_SET_JOURNAL_INFO
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MMMM_YYYY
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MMM_DD
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MMM_D_YYYY
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.YYYY_MM
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.YYYY_MM_DD
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.JournalInfo
 import java.io.File
 import java.lang.reflect.Method
@@ -64,6 +70,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.random.Random
 import org.threeten.bp.format.DateTimeFormatter
+import com.talnovo.gratitude.verses.bible.stories.praise.android.services.MainService
 
 /*
 Journal Page
@@ -382,7 +389,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
         when(mCalendarType) {
             CALENDAR_DAY -> {
                 // This only matches if getDateFromTimestamp's default format is also yyyy-MM-dd.
-                val strDate = mCalendarDay.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+                val strDate = mCalendarDay.date.format(DateTimeFormatter.ofPattern(YYYY_MM_DD))
                 gJournalList.forEach {
                     val journalDate = getDateFromTimestamp(it.created)
                     if (strDate == journalDate) {
@@ -390,7 +397,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
                     }
                 }
 
-                mBinding.txtDate.text = mCalendarDay.date.format(DateTimeFormatter.ofPattern("MMM d, yyyy"))
+                mBinding.txtDate.text = mCalendarDay.date.format(DateTimeFormatter.ofPattern(MMM_D_YYYY))
                 // The Day view has no chart, while Week and Month call refreshLineChart, which
                 // makes the chart visible again.
                 mBinding.lineChart.visibility = View.GONE
@@ -416,23 +423,23 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
                 mBinding.txtDate.text = String.format(
                     Locale.ENGLISH,
                     "%s - %s",
-                    getDateString(firstDay.time, "MMM dd"),
-                    getDateString(lastDay.time, "MMM dd")
+                    getDateString(firstDay.time, MMM_DD),
+                    getDateString(lastDay.time, MMM_DD)
                 )
 
                 refreshLineChart(journalList)
             }
 
             CALENDAR_MONTH -> {
-                val strDate = mCalendarDay.date.format(DateTimeFormatter.ofPattern("yyyy-MM"))
+                val strDate = mCalendarDay.date.format(DateTimeFormatter.ofPattern(YYYY_MM))
                 gJournalList.forEach {
-                    val journalDate = getDateFromTimestamp(it.created, "yyyy-MM")
+                    val journalDate = getDateFromTimestamp(it.created, YYYY_MM)
                     if (strDate == journalDate) {
                         journalList.add(it)
                     }
                 }
 
-                mBinding.txtDate.text = mCalendarDay.date.format(DateTimeFormatter.ofPattern("MMMM yyyy"))
+                mBinding.txtDate.text = mCalendarDay.date.format(DateTimeFormatter.ofPattern(MMMM_YYYY))
                 refreshLineChart(journalList)
             }
 
@@ -459,7 +466,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
         // The x value is the entry's position in the list, not its date. The label for index i is
         // the formatted date of entry i, so entries plot in gJournalList order.
         for (i in journalList.indices) {
-            xAxisList.add(getDateFromTimestamp(journalList[i].created, "MMM dd"))
+            xAxisList.add(getDateFromTimestamp(journalList[i].created, MMM_DD))
             // emotional_state runs from 0 to 4, matching the left axis range set in initLineChart.
             values.add(Entry(i.toFloat(), journalList[i].emotional_state.toFloat()))
         }
@@ -608,7 +615,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
 
         // Music is paused while recording, and the matching resume broadcast is sent on RESULT_OK
         // or RESULT_CANCELED in onActivityResult.
-        sendBroadcast(Intent("ACTION_PAUSE_MUSIC").setPackage(packageName))
+        sendBroadcast(Intent(MainService.ACTION_PAUSE_MUSIC).setPackage(packageName))
     }
 
     private fun checkPermissions(requestCode: Int, onGranted: () -> Unit) {
@@ -651,7 +658,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
     }
 
     private fun showDateTypePopup(view: View) {
-        val items = arrayOf("Month", "Week", "Day")
+        val items = arrayOf(CALENDAR_MONTH, CALENDAR_WEEK, CALENDAR_DAY)
         val popupMenu = PopupMenu(this, view)
         for (i in items.indices) {
             popupMenu.menu.add(Menu.NONE, i, i, items[i])
@@ -681,11 +688,11 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
                     RESULT_OK -> {
                         // This pairs with the pause broadcast sent in openRecorderActivity, as
                         // does the one on cancel. refreshAdd then re-tints the audio button.
-                        sendBroadcast(Intent("ACTION_RESUME_MUSIC").setPackage(packageName))
+                        sendBroadcast(Intent(MainService.ACTION_RESUME_MUSIC).setPackage(packageName))
                         refreshAdd()
                     }
                     RESULT_CANCELED -> {
-                        sendBroadcast(Intent("ACTION_RESUME_MUSIC").setPackage(packageName))
+                        sendBroadcast(Intent(MainService.ACTION_RESUME_MUSIC).setPackage(packageName))
                         showToasty(R.string.alert_cancelled_by_user, TOASTY_INFO)
                     }
                 }
@@ -711,7 +718,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
         mJournalInfo.textReflectionsPresentMoment = strPresent
         mJournalInfo.textPracticingGratitude = strGratitude
 
-        callFunctionTask("setJournalInfo", mJournalInfo) { success, _ ->
+        callFunctionTask(FUNC_SET_JOURNAL_INFO, mJournalInfo) { success, _ ->
             if (success) {
                 showToasty(R.string.alert_saved_successfully, TOASTY_SUCCESS)
                 // Switching to the Past tab clears mJournalId and refreshes the list.
@@ -726,7 +733,7 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
         // Deletion goes through the same setJournalInfo function, flagged with isDelete.
         params["isDelete"] = true
 
-        callFunctionTask("setJournalInfo", params) { success, _ ->
+        callFunctionTask(FUNC_SET_JOURNAL_INFO, params) { success, _ ->
             if (success) {
                 // The local list changes only after the server call succeeds. indexOfFirst returns
                 // -1 when the id is absent, which skips the removal.

@@ -7,6 +7,8 @@ import com.google.android.exoplayer2.Player
 import com.talnovo.gratitude.verses.bible.stories.praise.android.R
 import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ActivityMediaPlayerBinding
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_PATH
+import com.talnovo.gratitude.verses.bible.stories.praise.android.services.MainService
 
 class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding>(ActivityMediaPlayerBinding::inflate) {
 
@@ -14,7 +16,7 @@ class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding>(ActivityMed
 
     override fun initView() {
         // A missing or empty path falls through to the toast and finish below.
-        intent.getStringExtra("EXTRA_PATH")?.let {
+        intent.getStringExtra(EXTRA_PATH)?.let {
             if (it.isNotEmpty()) {
                 val mediaItem = MediaItem.Builder()
                     .setUri(it)
@@ -32,7 +34,7 @@ class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding>(ActivityMed
                     prepare()
                 }
                 // pause music
-                sendBroadcast(Intent("ACTION_PAUSE_MUSIC").setPackage(packageName))
+                sendBroadcast(Intent(MainService.ACTION_PAUSE_MUSIC).setPackage(packageName))
                 // Skips the invalid-info toast and finish below.
                 return
             }
@@ -49,7 +51,7 @@ class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding>(ActivityMed
             mExoPlayer.release()
         }
         // resume music
-        sendBroadcast(Intent("ACTION_RESUME_MUSIC").setPackage(packageName))
+        sendBroadcast(Intent(MainService.ACTION_RESUME_MUSIC).setPackage(packageName))
         finish()
     }
 }

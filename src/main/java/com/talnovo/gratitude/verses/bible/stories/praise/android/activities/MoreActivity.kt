@@ -16,6 +16,8 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_INFO
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_URL
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
 
 /**
  * Names and background are re-read on every resume so edits made on screens opened from here show
@@ -93,14 +95,14 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>({
             layoutTerms.setOnClickListener {
                 gotoActivity(
                     this@MoreActivity, WebViewActivity::class.java,
-                    "EXTRA_URL" to TERMS_URL
+                    EXTRA_URL to TERMS_URL
                 )
             }
 
             layoutPolicy.setOnClickListener {
                 gotoActivity(
                     this@MoreActivity, WebViewActivity::class.java,
-                    "EXTRA_URL" to POLICY_URL
+                    EXTRA_URL to POLICY_URL
                 )
             }
 
@@ -146,7 +148,7 @@ class MoreActivity : BaseActivity<ActivityMoreBinding>({
         data["deleteAccount"] = true
         callFunctionTask(
             this@MoreActivity,
-            "updateUser", data
+            FUNC_UPDATE_USER, data
         ) { isSuccess: Boolean, _: Any? ->
             if (isSuccess) {
                 // This is skipped when no user is signed in.

@@ -8,6 +8,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgrou
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundMaskColor
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
 
 class NotificationsActivity : BaseActivity<ActivityNotificationsBinding>({
     ActivityNotificationsBinding.inflate(it)
@@ -51,6 +52,6 @@ class NotificationsActivity : BaseActivity<ActivityNotificationsBinding>({
         // The full reminder list is sent each time, replacing what is stored rather than adding to
         // it.
         data["reminderList"] = gMyInfo.reminderList
-        callFunctionTask(this, "updateUser", data, true)
+        callFunctionTask(this, FUNC_UPDATE_USER, data, true)
     }
 }

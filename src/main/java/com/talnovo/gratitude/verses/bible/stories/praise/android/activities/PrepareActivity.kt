@@ -7,6 +7,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.Act
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.isSubscribed
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_OPEN_START_ACTIVITY
 import java.util.Locale
 
 class PrepareActivity : BaseActivity<ActivityPrepareBinding>(ActivityPrepareBinding::inflate) {
@@ -16,7 +17,7 @@ class PrepareActivity : BaseActivity<ActivityPrepareBinding>(ActivityPrepareBind
             // Users without a subscription go to the subscription screen with
             // EXTRA_OPEN_START_ACTIVITY set, not straight to StartActivity.
             if (!isSubscribed())
-                gotoActivity(this, SubscriptionActivity::class.java, Pair("EXTRA_OPEN_START_ACTIVITY", true))
+                gotoActivity(this, SubscriptionActivity::class.java, Pair(EXTRA_OPEN_START_ACTIVITY, true))
             else gotoActivity(this, StartActivity::class.java)
         }
         // Kept INVISIBLE rather than GONE so the layout still takes up space and has a height for

@@ -20,6 +20,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.myLog
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.needShowAd
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_CATEGORY
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.QuizInfo
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
@@ -39,7 +40,7 @@ class QuizAnswerActivity : BaseActivity<ActivityQuizAnswerBinding>(ActivityQuizA
     private var adCount = 5
 
     override fun initView() {
-        val mCategory = intent.getStringExtra("EXTRA_CATEGORY")
+        val mCategory = intent.getStringExtra(EXTRA_CATEGORY)
         // A missing or empty category closes the screen before any question list is built.
         if (mCategory.isNullOrEmpty()) {
             showToasty(this, R.string.invalid_info)

@@ -7,6 +7,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.Act
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundMaskColor
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_CATEGORY
 
 /**
  * Quiz category picker with two tabs: tab 1 lists the mNewList books and every other tab lists the
@@ -30,7 +31,7 @@ class QuizCategoryActivity: BaseActivity<ActivityQuizCategoryBinding>({ActivityQ
         mBinding.recyclerView.adapter = adapterOld
         mBinding.btnRandom.setOnClickListener {
             // Sends "Random" as the category in place of a book name.
-            gotoActivity(QuizAnswerActivity::class.java, "EXTRA_CATEGORY" to "Random")
+            gotoActivity(QuizAnswerActivity::class.java, EXTRA_CATEGORY to "Random")
         }
 
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -7,6 +7,10 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgrou
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundMaskColor
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.BIBLE_KJV
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.BIBLE_NIV
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.BIBLE_WEB
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
 
 class SelectBibleActivity: BaseActivity<ActivitySelectBibleBinding>({ActivitySelectBibleBinding.inflate(it)}) {
     // Captured when the activity is constructed, before any selection, so activityFinish can tell
@@ -14,9 +18,9 @@ class SelectBibleActivity: BaseActivity<ActivitySelectBibleBinding>({ActivitySel
     private val mOldBible = gMyInfo.curBible
 
     override fun initView() {
-        mBinding.layoutNIV.setOnClickListener { selectBible("niv") }
-        mBinding.layoutWEB.setOnClickListener { selectBible("web") }
-        mBinding.layoutKJV.setOnClickListener { selectBible("kjv") }
+        mBinding.layoutNIV.setOnClickListener { selectBible(BIBLE_NIV) }
+        mBinding.layoutWEB.setOnClickListener { selectBible(BIBLE_WEB) }
+        mBinding.layoutKJV.setOnClickListener { selectBible(BIBLE_KJV) }
         refreshPage()
     }
 
@@ -30,9 +34,9 @@ class SelectBibleActivity: BaseActivity<ActivitySelectBibleBinding>({ActivitySel
         mBinding.layoutRoot.setBackgroundColor(ContextCompat.getColor(this, backgroundMaskColor))
         // Exactly one check shows when curBible is "niv", "web" or "kjv". Any other value shows
         // none.
-        mBinding.imgCheckNIV.visibility = if (gMyInfo.curBible == "niv") View.VISIBLE else View.GONE
-        mBinding.imgCheckWEB.visibility = if (gMyInfo.curBible == "web") View.VISIBLE else View.GONE
-        mBinding.imgCheckKJV.visibility = if (gMyInfo.curBible == "kjv") View.VISIBLE else View.GONE
+        mBinding.imgCheckNIV.visibility = if (gMyInfo.curBible == BIBLE_NIV) View.VISIBLE else View.GONE
+        mBinding.imgCheckWEB.visibility = if (gMyInfo.curBible == BIBLE_WEB) View.VISIBLE else View.GONE
+        mBinding.imgCheckKJV.visibility = if (gMyInfo.curBible == BIBLE_KJV) View.VISIBLE else View.GONE
     }
 
     override fun activityFinish() {
@@ -47,7 +51,7 @@ class SelectBibleActivity: BaseActivity<ActivitySelectBibleBinding>({ActivitySel
     private fun updateUserTask() {
         val dataMap = HashMap<String, String>()
         dataMap["curBible"] = gMyInfo.curBible
-        callFunctionTask(this, "updateUser", dataMap, true)
+        callFunctionTask(this, FUNC_UPDATE_USER, dataMap, true)
     }
 
 }

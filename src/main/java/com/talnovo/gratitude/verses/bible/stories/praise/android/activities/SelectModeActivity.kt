@@ -12,6 +12,11 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.isSubscr
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.setCurMusicInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_INFO
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MODE_BLUE
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MODE_GREEN
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MODE_PURPLE
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MODE_VIVID
 
 /**
  * Colour-mode picker. Green and blue need a subscription; vivid and purple are always open.
@@ -21,10 +26,10 @@ class SelectModeActivity: BaseActivity<ActivitySelectModeBinding>({ActivitySelec
     override fun initView() {
         // Tapping the background closes the screen. Card taps go to their own listeners.
         mBinding.root.setOnClickListener { activityFinish() }
-        mBinding.cardVivid.setOnClickListener { selectMode("vivid") }
-        mBinding.cardGreen.setOnClickListener { selectMode("green") }
-        mBinding.cardBlue.setOnClickListener { selectMode("blue") }
-        mBinding.cardPurple.setOnClickListener { selectMode("purple") }
+        mBinding.cardVivid.setOnClickListener { selectMode(MODE_VIVID) }
+        mBinding.cardGreen.setOnClickListener { selectMode(MODE_GREEN) }
+        mBinding.cardBlue.setOnClickListener { selectMode(MODE_BLUE) }
+        mBinding.cardPurple.setOnClickListener { selectMode(MODE_PURPLE) }
 
         // Fades from transparent to opaque over 3000 ms. fillAfter keeps it fully opaque after the
         // animation ends.
@@ -39,7 +44,7 @@ class SelectModeActivity: BaseActivity<ActivitySelectModeBinding>({ActivitySelec
     private fun selectMode(mode: String) {
         // Without a subscription, green and blue open the subscription screen. The mode stays
         // unchanged and this screen stays open.
-        if (!isSubscribed() && (mode == "green" || mode == "blue")) {
+        if (!isSubscribed() && (mode == MODE_GREEN || mode == MODE_BLUE)) {
             showToasty(this, R.string.alert_subscribe_to_unlock, TOASTY_INFO)
             gotoActivity(SubscriptionActivity::class.java)
             return
@@ -57,10 +62,10 @@ class SelectModeActivity: BaseActivity<ActivitySelectModeBinding>({ActivitySelec
 
     private fun refreshPage() {
         // The current mode's card is highlighted purple; the others are transparent.
-        mBinding.cardVivid.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == "vivid") R.color.purple_color else R.color.transparent_color))
-        mBinding.cardGreen.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == "green") R.color.purple_color else R.color.transparent_color))
-        mBinding.cardBlue.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == "blue") R.color.purple_color else R.color.transparent_color))
-        mBinding.cardPurple.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == "purple") R.color.purple_color else R.color.transparent_color))
+        mBinding.cardVivid.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == MODE_VIVID) R.color.purple_color else R.color.transparent_color))
+        mBinding.cardGreen.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == MODE_GREEN) R.color.purple_color else R.color.transparent_color))
+        mBinding.cardBlue.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == MODE_BLUE) R.color.purple_color else R.color.transparent_color))
+        mBinding.cardPurple.setCardBackgroundColor(ContextCompat.getColor(this, if (gMyInfo.curMode == MODE_PURPLE) R.color.purple_color else R.color.transparent_color))
         // Lock icons appear only on the two subscription-only cards.
         mBinding.imgLockBlue.visibility = if(isSubscribed()) View.GONE else View.VISIBLE
         mBinding.imgLockGreen.visibility = if(isSubscribed()) View.GONE else View.VISIBLE
@@ -74,6 +79,6 @@ class SelectModeActivity: BaseActivity<ActivitySelectModeBinding>({ActivitySelec
     private fun updateUserTask() {
         val dataMap = HashMap<String, String>()
         dataMap["curMode"] = gMyInfo.curMode
-        callFunctionTask(this, "updateUser", dataMap, true)
+        callFunctionTask(this, FUNC_UPDATE_USER, dataMap, true)
     }
 }

@@ -8,6 +8,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivityClear
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.ReminderInfo
 import java.util.Calendar
 import java.util.Locale
@@ -74,7 +75,7 @@ class SetReminderTimeActivity : BaseActivity<ActivitySetReminderTimeBinding>(
         // The whole list is sent, not only the new entry, so the server copy matches the local
         // list.
         params["reminderList"] = gMyInfo.reminderList
-        callFunctionTask("updateUser", params, true)
+        callFunctionTask(FUNC_UPDATE_USER, params, true)
         // Navigation does not wait for the update call to finish.
         gotoActivity(PersonalisingActivity::class.java)
     }

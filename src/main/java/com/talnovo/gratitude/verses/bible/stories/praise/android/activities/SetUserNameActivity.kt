@@ -6,6 +6,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivityClear
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
 
 class SetUserNameActivity : BaseActivity<ActivitySetUserNameBinding>(
     { ActivitySetUserNameBinding.inflate(it) }
@@ -41,7 +42,7 @@ class SetUserNameActivity : BaseActivity<ActivitySetUserNameBinding>(
         gMyInfo.name = name
         val params = hashMapOf<String, Any>()
         params["name"] =  name
-        callFunctionTask("updateUser", params, true)
+        callFunctionTask(FUNC_UPDATE_USER, params, true)
         gotoActivity(SetReminderTimeActivity::class.java)
     }
 }

@@ -15,6 +15,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.parseJso
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.phoneType
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showProgressDialog
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_REGISTER_LOGIN
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.UserInfo
 
 class SignInActivity : BaseActivity<ActivitySignInBinding>(
@@ -96,7 +97,7 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(
         // A missing display name is sent as an empty string.
         params["name"] = firebaseUser.displayName ?: ""
         params["deviceType"] = phoneType
-        callFunctionTask("registerLogin", params) { success, rsp ->
+        callFunctionTask(FUNC_REGISTER_LOGIN, params) { success, rsp ->
             if (success && rsp is String) {
                 val user = parseJsonObject(rsp, UserInfo::class.java)
                 if (user != null) {

@@ -15,6 +15,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.paperWri
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.parseJsonObject
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.phoneType
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_REGISTER_LOGIN
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.UserInfo
 
 class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding::inflate) {
@@ -98,7 +99,7 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
             put("name", firebaseUser.displayName ?: "")
             put("deviceType", phoneType)
         }
-        callFunctionTask("registerLogin", data) { isSuccess, result ->
+        callFunctionTask(FUNC_REGISTER_LOGIN, data) { isSuccess, result ->
             if (isSuccess && result is String) {
                 val userInfo = parseJsonObject(result, UserInfo::class.java)
                 if (userInfo != null) {

@@ -7,6 +7,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgrou
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundMaskColor
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.callFunctionTask
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.FUNC_UPDATE_USER
 
 class StoriesActivity : BaseActivity<ActivityStoriesBinding>({ ActivityStoriesBinding.inflate(it) }) {
 
@@ -47,6 +48,6 @@ class StoriesActivity : BaseActivity<ActivityStoriesBinding>({ ActivityStoriesBi
         val data = HashMap<String, Any?>()
         data["favoriteList"] = gMyInfo.favoriteList
 
-        callFunctionTask(this, "updateUser", data, true)
+        callFunctionTask(this, FUNC_UPDATE_USER, data, true)
     }
 }

@@ -21,6 +21,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.needShow
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.paperRead
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.paperWrite
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_POSITION
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.StoryInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.VerseInfo
 import com.wajahatkarim3.easyflipviewpager.BookFlipPageTransformer2
@@ -68,7 +69,7 @@ class StoryDetailActivity : BaseActivity<ActivityStoryDetailBinding>({ ActivityS
 
     override fun initView() {
         // The -1 default makes a missing extra fail the range check below.
-        mPosition = intent.getIntExtra("EXTRA_POSITION", -1)
+        mPosition = intent.getIntExtra(EXTRA_POSITION, -1)
         val size = gStoryList.size
 
         // Rejects a missing or out-of-range index before gStoryList is indexed.

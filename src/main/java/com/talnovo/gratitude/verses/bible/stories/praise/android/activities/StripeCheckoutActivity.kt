@@ -11,6 +11,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.hideProg
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showProgressDialog
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_SUCCESS
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_URL
 
 class StripeCheckoutActivity : BaseActivity<ActivityStripeCheckoutBinding>({ ActivityStripeCheckoutBinding.inflate(it) }) {
 
@@ -20,7 +21,7 @@ class StripeCheckoutActivity : BaseActivity<ActivityStripeCheckoutBinding>({ Act
     }
 
     override fun initView() {
-        val url = intent.getStringExtra("EXTRA_URL")
+        val url = intent.getStringExtra(EXTRA_URL)
         if (url.isNullOrEmpty()) {
             showToasty(this, R.string.invalid_info)
             finish()

@@ -119,7 +119,7 @@ class SubscriptionActivity :
                     String.format(
                         Locale.ENGLISH,
                         getString(R.string.you_have_canceled_subscription_),
-                        getDateFromTimestamp(gMyInfo.subscriptionNextBillingAt, "MMM d, yyyy")
+                        getDateFromTimestamp(gMyInfo.subscriptionNextBillingAt, MMM_D_YYYY)
                     )
                 ).apply { show(supportFragmentManager, tag) }
             }
@@ -182,7 +182,7 @@ class SubscriptionActivity :
             mBinding.txtCurrentSubscription.text = String.format(
                 Locale.ENGLISH, "You have subscribed %s at\n%s", id,
                 getDateFromTimestamp(
-                    gMyInfo.subscribedAt, "MMM d, yyyy"
+                    gMyInfo.subscribedAt, MMM_D_YYYY
                 )
             )
             mBinding.layoutPay.setVisibility(View.GONE)
@@ -212,7 +212,7 @@ class SubscriptionActivity :
 
     override fun activityFinish() {
         finish()
-        if (intent.getBooleanExtra("EXTRA_OPEN_START_ACTIVITY", false)) {
+        if (intent.getBooleanExtra(EXTRA_OPEN_START_ACTIVITY, false)) {
             gotoActivity(this, StartActivity::class.java)
         }
     }
@@ -248,14 +248,14 @@ class SubscriptionActivity :
         val data = hashMapOf<String, Any>()
         data["priceId"] = priceID
         callFunctionTask(
-            "createStripeCheckoutSession",
+            FUNC_CREATE_STRIPE_CHECKOUT_SESSION,
             data
         ) { success: Boolean, result: Any? ->
             if (success && result is String) {
                 gotoActivity(
                     this@SubscriptionActivity,
                     StripeCheckoutActivity::class.java,
-                    "EXTRA_URL" to result
+                    EXTRA_URL to result
                 )
             }
         }
@@ -264,7 +264,7 @@ class SubscriptionActivity :
     private fun getBraintreeTokenTask(callback: ClientTokenCallback) {
         val data = hashMapOf<String, Any>()
         callFunctionTask(
-            "getBraintreeToken",
+            FUNC_GET_BRAINTREE_TOKEN,
             data
         ) { success: Boolean, result: Any? ->
             Log.e("here", "yess $success")
@@ -285,7 +285,7 @@ class SubscriptionActivity :
             data["isCancel"] = true
         }
         callFunctionTask(
-            "setSubscription",
+            FUNC_SET_SUBSCRIPTION,
             data
         ) { success: Boolean, result: Any? ->
             if (success) {

@@ -11,6 +11,9 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.Act
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.backgroundMaskColor
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_URL
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.POLICY_URL
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TERMS_URL
 
 class WebViewActivity : BaseActivity<ActivityWebviewBinding>(ActivityWebviewBinding::inflate)  {
 
@@ -19,11 +22,11 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(ActivityWebviewBind
         mBinding.layoutRoot.setBackgroundColor(ContextCompat.getColor(this, backgroundMaskColor))
         // Only these two exact strings are accepted. A missing extra or any other form of the URL
         // shows a toast and closes the screen.
-        val url = intent.getStringExtra("EXTRA_URL")
-        if(url == "https://app-site.example/terms-conditions/") {
+        val url = intent.getStringExtra(EXTRA_URL)
+        if(url == TERMS_URL) {
             mBinding.txtTitle.text = getString(R.string.terms)
             refreshPage(url)
-        } else if (url == "https://app-site.example/privacy-policy/"){
+        } else if (url == POLICY_URL){
             mBinding.txtTitle.text = getString(R.string.privacy_policy)
             refreshPage(url)
         } else {

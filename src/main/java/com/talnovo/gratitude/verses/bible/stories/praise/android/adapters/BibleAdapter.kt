@@ -20,6 +20,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.myLog
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.needShowAd
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.randomBackgroundImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showImage
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_BOOK
 import java.util.Locale
 
 /**
@@ -67,14 +68,14 @@ class BibleAdapter(private val mList: List<String>, private val mIsChapter: Bool
                     if(mListener != null) {
                         mListener.invoke(item)
                     } else {
-                        gotoActivity(context, BibleChaptersActivity::class.java, Pair("EXTRA_BOOK", item))
+                        gotoActivity(context, BibleChaptersActivity::class.java, Pair(EXTRA_BOOK, item))
                     }
                 }
             } else {
                 if(mListener != null) {
                     mListener.invoke(item)
                 } else {
-                    gotoActivity(context, BibleChaptersActivity::class.java, Pair("EXTRA_BOOK", item))
+                    gotoActivity(context, BibleChaptersActivity::class.java, Pair(EXTRA_BOOK, item))
                 }
             }
 
@@ -103,7 +104,7 @@ class BibleAdapter(private val mList: List<String>, private val mIsChapter: Bool
                     if(mListener != null) {
                         mListener.invoke(item)
                     } else {
-                        gotoActivity(adapter.activity, BibleChaptersActivity::class.java, Pair("EXTRA_BOOK", item))
+                        gotoActivity(adapter.activity, BibleChaptersActivity::class.java, Pair(EXTRA_BOOK, item))
                     }
                 }
 

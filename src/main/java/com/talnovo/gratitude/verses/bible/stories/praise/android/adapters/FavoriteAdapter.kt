@@ -7,6 +7,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.activities.Favo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ItemFavoriteBinding
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_POSITION
 
 class FavoriteAdapter : RecyclerView.Adapter<FavoriteAdapter.ViewHolder>() {
 
@@ -28,7 +29,7 @@ class FavoriteAdapter : RecyclerView.Adapter<FavoriteAdapter.ViewHolder>() {
         // Handle item click
         holder.itemView.setOnClickListener {
             // The extra carries the index in favoriteList, undoing the reversed row order.
-            gotoActivity(context, FavoriteDetailActivity::class.java, "EXTRA_POSITION" to gMyInfo.favoriteList.size - 1 - position)
+            gotoActivity(context, FavoriteDetailActivity::class.java, EXTRA_POSITION to gMyInfo.favoriteList.size - 1 - position)
         }
     }
 

@@ -12,6 +12,8 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.activities.Phot
 import com.talnovo.gratitude.verses.bible.stories.praise.android.databinding.ItemJournalBinding
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.getDateFromTimestamp
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActivity
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_PATH
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MMM_D_YYYY
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.JournalInfo
 import java.io.File
 
@@ -45,7 +47,7 @@ class JournalAdapter(
             else -> R.drawable.ic_mood_1
         }
         holder.binding.imgMood.setImageResource(moodIcon)
-        holder.binding.txtDate.text = getDateFromTimestamp(info.created, "MMM d, yyyy")
+        holder.binding.txtDate.text = getDateFromTimestamp(info.created, MMM_D_YYYY)
         holder.binding.txtPresent.text = info.textReflectionsPresentMoment
         holder.binding.txtGratitude.text = info.textPracticingGratitude
 
@@ -63,7 +65,7 @@ class JournalAdapter(
         if (audioFile.exists()) {
             holder.binding.btnAudio.visibility = View.VISIBLE
             holder.binding.btnAudio.setOnClickListener {
-                gotoActivity(context, MediaPlayerActivity::class.java, "EXTRA_PATH" to audioFile.absolutePath)
+                gotoActivity(context, MediaPlayerActivity::class.java, EXTRA_PATH to audioFile.absolutePath)
             }
         } else {
             holder.binding.btnAudio.visibility = View.GONE
@@ -71,7 +73,7 @@ class JournalAdapter(
         if (photoFile.exists()) {
             holder.binding.btnPhoto.visibility = View.VISIBLE
             holder.binding.btnPhoto.setOnClickListener {
-                gotoActivity(context, PhotoViewerActivity::class.java, "EXTRA_PATH" to photoFile.absolutePath)
+                gotoActivity(context, PhotoViewerActivity::class.java, EXTRA_PATH to photoFile.absolutePath)
             }
         } else {
             holder.binding.btnPhoto.visibility = View.GONE
@@ -79,7 +81,7 @@ class JournalAdapter(
         if (videoFile.exists()) {
             holder.binding.btnVideo.visibility = View.VISIBLE
             holder.binding.btnVideo.setOnClickListener {
-                gotoActivity(context, MediaPlayerActivity::class.java, "EXTRA_PATH" to videoFile.absolutePath)
+                gotoActivity(context, MediaPlayerActivity::class.java, EXTRA_PATH to videoFile.absolutePath)
             }
         } else {
             holder.binding.btnVideo.visibility = View.GONE

@@ -16,6 +16,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showImag
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showToasty
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.TOASTY_INFO
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.MusicInfo
+import com.talnovo.gratitude.verses.bible.stories.praise.android.services.MainService
 
 /**
  * mListener takes no arguments. The chosen track is published through gCurMusic before it is
@@ -62,7 +63,7 @@ class MusicAdapter(
                 // play music
                 mListener()
                 // setPackage keeps the broadcast within this app's own receivers.
-                context.sendBroadcast(Intent("ACTION_PLAY_MUSIC").setPackage(context.packageName))
+                context.sendBroadcast(Intent(MainService.ACTION_PLAY_MUSIC).setPackage(context.packageName))
             } else {
                 showToasty(context, R.string.alert_subscribe_to_unlock, TOASTY_INFO)
                 gotoActivity(context, SubscriptionActivity::class.java)

@@ -17,6 +17,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActi
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.myLog
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.needShowAd
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showImage
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_CATEGORY
 
 /**
  * Each category string also names its image asset. The activity is needed to load and show the
@@ -54,10 +55,10 @@ class QuizCategoryAdapter(private val mList: List<String>, private val activity:
                 if (interstitial != null) {
                     interstitial?.show(activity)
                 } else {
-                    gotoActivity(context, QuizAnswerActivity::class.java, "EXTRA_CATEGORY" to item)
+                    gotoActivity(context, QuizAnswerActivity::class.java, EXTRA_CATEGORY to item)
                 }
             } else {
-                gotoActivity(context, QuizAnswerActivity::class.java, "EXTRA_CATEGORY" to item)
+                gotoActivity(context, QuizAnswerActivity::class.java, EXTRA_CATEGORY to item)
             }
 
             // This callback is set again on every tap and captures this row's item. When the ad is
@@ -82,7 +83,7 @@ class QuizCategoryAdapter(private val mList: List<String>, private val activity:
                     // Until it loads, taps open the quiz without an ad.
                     interstitial = null
                     loadGoogleAd()
-                    gotoActivity(activity, QuizAnswerActivity::class.java, "EXTRA_CATEGORY" to item)
+                    gotoActivity(activity, QuizAnswerActivity::class.java, EXTRA_CATEGORY to item)
                 }
 
                 override fun onAdImpression() {

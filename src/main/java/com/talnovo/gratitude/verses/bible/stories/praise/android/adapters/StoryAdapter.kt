@@ -20,6 +20,7 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.myLog
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.needShowAd
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.randomBackgroundImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showImage
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_POSITION
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.StoryInfo
 import java.util.Locale
 
@@ -73,10 +74,10 @@ class StoryAdapter(private val activity: Activity) : RecyclerView.Adapter<StoryA
                 } else {
                     // The position is passed as an index into gStoryList, so the detail screen
                     // relies on the same ordering.
-                    gotoActivity(activity, StoryDetailActivity::class.java, "EXTRA_POSITION" to position)
+                    gotoActivity(activity, StoryDetailActivity::class.java, EXTRA_POSITION to position)
                 }
             } else {
-                gotoActivity(activity, StoryDetailActivity::class.java, "EXTRA_POSITION" to position)
+                gotoActivity(activity, StoryDetailActivity::class.java, EXTRA_POSITION to position)
             }
 
             // This is replaced on every tap and captures this row's position. Dismissing the ad
@@ -101,7 +102,7 @@ class StoryAdapter(private val activity: Activity) : RecyclerView.Adapter<StoryA
                     // requested before navigating.
                     interstitial = null
                     loadGoogleAd()
-                    gotoActivity(activity, StoryDetailActivity::class.java, "EXTRA_POSITION" to position)
+                    gotoActivity(activity, StoryDetailActivity::class.java, EXTRA_POSITION to position)
                 }
 
                 override fun onAdImpression() {

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.talnovo.gratitude.verses.bible.stories.praise.android.R
 import java.util.Date
 import kotlin.random.Random
+import com.talnovo.gratitude.verses.bible.stories.praise.android.services.MainService
 
 //constants
 const val BIBLE_KJV = "kjv"
@@ -57,7 +58,7 @@ fun Context.setCurMusicInfo(sendBroadCast: Boolean = true) {
 
     if (sendBroadCast) {
         // Send music changed Broadcast
-        Intent("ACTION_PLAY_MUSIC").apply {
+        Intent(MainService.ACTION_PLAY_MUSIC).apply {
             // Setting the package limits delivery to this app's own receivers.
             setPackage(packageName)
             sendBroadcast(this)

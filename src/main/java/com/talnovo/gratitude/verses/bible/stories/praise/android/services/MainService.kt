@@ -42,6 +42,9 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMusicIn
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gMyInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gVerseInfo
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.paperWrite
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MODE_BLUE
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MODE_GREEN
+import com.talnovo.gratitude.verses.bible.stories.praise.android.global.MODE_PURPLE
 import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.MusicInfo
 import java.io.File
 import java.io.FileOutputStream
@@ -349,9 +352,9 @@ class MainService : Service() {
 
 
         val themeColor = when (gMyInfo.curMode) {
-            "purple" -> ContextCompat.getColor(this, R.color.purple_color)
-            "green" -> ContextCompat.getColor(this, R.color.green_color)
-            "blue" -> ContextCompat.getColor(this, R.color.blue_color)
+            MODE_PURPLE -> ContextCompat.getColor(this, R.color.purple_color)
+            MODE_GREEN -> ContextCompat.getColor(this, R.color.green_color)
+            MODE_BLUE -> ContextCompat.getColor(this, R.color.blue_color)
             else -> ContextCompat.getColor(this, R.color.white_color)
         }
 

@@ -53,7 +53,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
      * Restored from the value onPause stores, capped at 60, so the ad and subscription cadence
      * carries across launches instead of restarting at zero.
      */
-    private var mSwipeCount = paperRead("PAPER_HOME_SWIPE_COUNT", 0).toInt()
+    private var mSwipeCount = paperRead("PAPER_HOME_SWIPE_COUNT", 0)
     private val mAdapter = ViewPager2Adapter()
 
     override fun initView() {

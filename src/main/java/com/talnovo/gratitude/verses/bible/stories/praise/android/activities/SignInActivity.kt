@@ -65,9 +65,6 @@ class SignInActivity : BaseActivity<ActivitySignInBinding>(
             return
         }
 
-        val logInfo = hashMapOf<String, Any>()
-        logInfo["email"] = email
-        logInfo["password"] = password
         showProgressDialog()
         // The progress dialog is hidden on both success and failure before any branching.
         mApp.mFirebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener { task ->

@@ -56,8 +56,7 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
             registerLoginTask(mApp.mFirebaseAuth.currentUser!!)
             return
         }
-        val activity = this
-        if (activity.isNoInternet()) return
+        if (isNoInternet()) return
         val email = mBinding.editEmail.text.toString()
         val password = mBinding.editPassword.text.toString()
         if (email.isEmpty()) {
@@ -68,16 +67,16 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
             mBinding.editPassword.error = getString(R.string.required_field)
             return
         }
-        activity.showProgressDialog()
+        showProgressDialog()
         mApp.mFirebaseAuth.createUserWithEmailAndPassword(email, password)
             .addOnCompleteListener { task ->
-                activity.hideProgressDialog()
+                hideProgressDialog()
                 if (task.isSuccessful) {
                     val user = task.result?.user
                     // The returned account must carry exactly the email typed here; if not, the
                     // flow stops with an error toast and nothing is sent to the server.
                     if (user == null || user.email != email) {
-                        activity.showToasty(R.string.alert_unexpected_server_error)
+                        showToasty(R.string.alert_unexpected_server_error)
                         return@addOnCompleteListener
                     }
                     registerLoginTask(user)
@@ -86,7 +85,7 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(ActivitySignUpBinding
                     // failed without an exception.
                     val errorMessage = task.exception?.localizedMessage
                         ?: getString(R.string.alert_unknown_error)
-                    activity.showToasty(errorMessage)
+                    showToasty(errorMessage)
                 }
             }
     }

@@ -51,8 +51,8 @@ class StoryDetailActivity : BaseActivity<ActivityStoryDetailBinding>({ ActivityS
 
     private var adCount = 5
     // Starts from the stored home swipe count, so the 23- and 10-swipe cadences carry on from that
-    // value rather than from zero. The stored value must be an Int or the cast throws.
-    private var mSwipeCount = paperRead("PAPER_HOME_SWIPE_COUNT", 0) as Int
+    // value rather than from zero. The stored value must be an Int or the read throws.
+    private var mSwipeCount = paperRead("PAPER_HOME_SWIPE_COUNT", 0)
     
     override fun onResume() {
         super.onResume()

@@ -90,8 +90,7 @@ class SubscriptionActivity :
         mBinding.numberPicker.setFormatter(
             NumberPicker.Formatter { value -> SUBSCRIPTION_ID_LIST[value][0] })
         // on below line we are clearing the input filters of the picker's text field.
-        val np: NumberPicker = mBinding.numberPicker
-        np.children.forEach {
+        mBinding.numberPicker.children.forEach {
             if (it is EditText) {
                 it.filters = arrayOf()
             }

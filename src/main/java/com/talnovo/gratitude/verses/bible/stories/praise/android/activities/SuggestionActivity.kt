@@ -17,10 +17,8 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
         // Attached after the adapter is set, so the indicator can read the page count.
         mBinding.dotsIndicator.attachTo(mBinding.viewPager2)
 
-        val activity = this
-
         mBinding.btnContinue.setOnClickListener {
-            gotoActivity(activity, SubscriptionActivity::class.java)
+            gotoActivity(this, SubscriptionActivity::class.java)
         }
     }
 

@@ -7,14 +7,13 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.gotoActi
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(ActivityWelcomeBinding::inflate)  {
 
     override fun initView() {
-        val activity = this
         mBinding.btnGetStarted.setOnClickListener() {
             // Both a signed-in Firebase user and a non-empty stored uid are needed. If either is
             // missing, the user goes to sign-up.
             if(mApp.mFirebaseAuth.currentUser != null && gMyInfo.uid.isNotEmpty()) {
-                gotoActivity(activity, SetUserNameActivity::class.java)
+                gotoActivity(this, SetUserNameActivity::class.java)
             } else {
-                gotoActivity(activity, SignUpActivity::class.java)
+                gotoActivity(this, SignUpActivity::class.java)
             }
         }
     }

@@ -21,7 +21,6 @@ import com.talnovo.gratitude.verses.bible.stories.praise.android.global.needShow
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.randomBackgroundImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.showImage
 import com.talnovo.gratitude.verses.bible.stories.praise.android.global.EXTRA_POSITION
-import com.talnovo.gratitude.verses.bible.stories.praise.android.structures.StoryInfo
 import java.util.Locale
 
 /**
@@ -46,9 +45,7 @@ class StoryAdapter(private val activity: Activity) : RecyclerView.Adapter<StoryA
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val context = holder.itemView.context
-        // Every entry is cast to StoryInfo.DetailInfo. Any other subtype throws ClassCastException
-        // here.
-        val info = gStoryList[position] as StoryInfo.DetailInfo
+        val info = gStoryList[position]
 
         // The background image and mask color are shared globals, so every row looks the same.
         showImage(holder.binding.imgBackground, randomBackgroundImage)

@@ -83,8 +83,7 @@ class ViewPager2Adapter(private val mIsStory: Boolean = false) : RecyclerView.Ad
                     mScrollGifViews.add(holder.binding.imgScrollGif)
                     holder.binding.imgScrollGif.visibility = View.VISIBLE
                 }
-                val method = ScrollingMovementMethod()
-                holder.binding.txtVerseText.movementMethod = method
+                holder.binding.txtVerseText.movementMethod = ScrollingMovementMethod()
             } else {
                 holder.binding.txtVerseText.movementMethod = null
                 holder.binding.imgScrollGif.visibility = View.GONE

@@ -71,7 +71,7 @@ val backgroundMaskColor: Int
 
 fun needShowAd(): Boolean {
     if (isSubscribed()) return false
-    val firstUsedTime = paperRead("PAPER_FIRST_USED_TIME", 0L) as Long
+    val firstUsedTime = paperRead("PAPER_FIRST_USED_TIME", 0L)
     // Ads start only once a first-use time exists and more than 2 hours (7,200,000 ms) have passed
     // since then.
     return firstUsedTime > 0 && System.currentTimeMillis() - firstUsedTime > 2 * 60 * 60 * 1000
@@ -80,7 +80,7 @@ fun needShowAd(): Boolean {
 val specialOfferRemainTime: Long
     get() {
         if (isSubscribed()) return 0
-        val firstUsedTime = paperRead("PAPER_FIRST_USED_TIME", 0L) as Long
+        val firstUsedTime = paperRead("PAPER_FIRST_USED_TIME", 0L)
         if (firstUsedTime > 0) {
             // All offer arithmetic is in seconds. Before day 4 the result is 0. During days 4 to 7
             // it counts down to the end of day 7, e.g. 5 days in leaves 172,800 s.

@@ -46,7 +46,6 @@ fun Context.callFunctionTask(functionName: String, params: Any, isSilent: Boolea
         if (it.isSuccessful && it.result != null) {
             resultStr = it.result!!.data
             if (resultStr is Int) {
-                resultStr as Int
                 // Only a positive Int counts as success. Zero and negative codes without a case
                 // below fail with no message.
                 isSuccess = (resultStr > 0)
@@ -62,7 +61,6 @@ fun Context.callFunctionTask(functionName: String, params: Any, isSilent: Boolea
                     }
                 }
             } else if (resultStr is String) {
-                resultStr as String
                 // "FromSystem:Card declined" shows "Card declined".
                 if (resultStr.startsWith(PREFIX_FROM_SYSTEM)) {
                     val msg = resultStr.substring(PREFIX_FROM_SYSTEM.length)

@@ -89,7 +89,7 @@ class MainService : Service() {
         }
         // This stops the reminder check loop and the download chain, and a running download
         // queues no further run.
-        mHandler?.removeCallbacks(mMainRunnable)
+        mHandler.removeCallbacks(mMainRunnable)
         mHandler.removeCallbacks(mDownloadRunnable)
         mDestroyed = true
         mExoPlayer?.release()
@@ -320,10 +320,9 @@ class MainService : Service() {
     private fun getNotification(id: Int, largeImage: Bitmap? = null, showAction: Boolean = true): Notification {
         // The channel id is the notification id as text, so the player and reminders use two
         // separate channels, "1000" and "1001".
-        val CHANNEL_ID = id.toString()
+        val channelId = id.toString()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelId = CHANNEL_ID
             val channelName = getString(R.string.app_name)
             val importance = if (id == NOTIFICATION_DEFAULT_ID) NotificationManager.IMPORTANCE_DEFAULT else NotificationManager.IMPORTANCE_HIGH
             val channel = NotificationChannel(channelId, channelName, importance)
@@ -369,7 +368,7 @@ class MainService : Service() {
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val builder = NotificationCompat.Builder(this, CHANNEL_ID).setContentTitle(currentTitle)
+        val builder = NotificationCompat.Builder(this, channelId).setContentTitle(currentTitle)
             .setSmallIcon(R.drawable.ic_stat_name)
             .setColor(themeColor)
             .setContentIntent(pendingIntent)
@@ -433,7 +432,7 @@ class MainService : Service() {
                 // last one replaces the others.
                 if (reminder.hour == hour && reminder.minute == minute) {
                     if (ActivityCompat.checkSelfPermission(
-                            this@MainService as Context,
+                            this@MainService,
                             Manifest.permission.POST_NOTIFICATIONS
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {

@@ -129,10 +129,10 @@ abstract class BaseActivity<BINDING : ViewBinding>(
 
     private fun showSubscriptionPrompt() {
         if (!gSubscriptionPrompt) {
-            val alertDialog1 = ConfirmDialog("Upgrade to Pro and never see another Ad again!") {
+            val promptDialog = ConfirmDialog("Upgrade to Pro and never see another Ad again!") {
                 gotoActivity(this, SubscriptionActivity::class.java)
             }
-            alertDialog1.show(supportFragmentManager, alertDialog1.tag)
+            promptDialog.show(supportFragmentManager, promptDialog.tag)
             gSubscriptionPrompt = true
         }
     }

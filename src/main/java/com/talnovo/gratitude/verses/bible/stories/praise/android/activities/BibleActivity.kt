@@ -20,37 +20,37 @@ class BibleActivity : BaseActivity<ActivityBibleBinding>(ActivityBibleBinding::i
     }
 
     override fun initView() {
-        val oTestList = arrayListOf<String>()
-        val nTestList = arrayListOf<String>()
+        val oldTestamentList = arrayListOf<String>()
+        val newTestamentList = arrayListOf<String>()
         // Books before Matthew go to the first tab, the rest to the second
-        var isOTest = true
+        var isOldTestament = true
         // This depends on the order of gBookList. If "Matthew" never appears, every book ends up
         // in the first list and the second tab is empty.
         for (item in gBookList) {
             if (item == "Matthew") {
-                isOTest = false
+                isOldTestament = false
             }
 
-            if (isOTest) {
-                oTestList.add(item)
+            if (isOldTestament) {
+                oldTestamentList.add(item)
             } else {
-                nTestList.add(item)
+                newTestamentList.add(item)
             }
         }
 
-        val oTestAdapter = BibleAdapter(oTestList, false, this, null)
-        val nTestAdapter = BibleAdapter(nTestList, false, this, null)
+        val oldTestamentAdapter = BibleAdapter(oldTestamentList, false, this, null)
+        val newTestamentAdapter = BibleAdapter(newTestamentList, false, this, null)
         // The first tab's list is shown from the start. The listener below only swaps adapters on
         // later tab selections.
-        mBinding.recyclerView.adapter = oTestAdapter
+        mBinding.recyclerView.adapter = oldTestamentAdapter
 
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab or any position other than 1 falls back to the first list.
                 if (tab != null && tab.position == 1) {
-                    mBinding.recyclerView.adapter = nTestAdapter
+                    mBinding.recyclerView.adapter = newTestamentAdapter
                 } else {
-                    mBinding.recyclerView.adapter = oTestAdapter
+                    mBinding.recyclerView.adapter = oldTestamentAdapter
                 }
             }
 

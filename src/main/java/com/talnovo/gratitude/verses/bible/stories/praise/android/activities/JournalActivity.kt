@@ -585,9 +585,9 @@ class JournalActivity : BaseActivity<ActivityJournalBinding>({ ActivityJournalBi
             Intent()
         }
         else {
-            val temp = cameraIntents[cameraIntents.size - 1]
+            val lastIntent = cameraIntents[cameraIntents.size - 1]
             cameraIntents.removeAt(cameraIntents.size - 1)
-            temp
+            lastIntent
         }
 
         val resultIntent = Intent.createChooser(chooserIntent, getString(R.string.select_source))

@@ -40,33 +40,33 @@ class QuizAnswerActivity : BaseActivity<ActivityQuizAnswerBinding>(ActivityQuizA
     private var adCount = 5
 
     override fun initView() {
-        val mCategory = intent.getStringExtra(EXTRA_CATEGORY)
+        val category = intent.getStringExtra(EXTRA_CATEGORY)
         // A missing or empty category closes the screen before any question list is built.
-        if (mCategory.isNullOrEmpty()) {
+        if (category.isNullOrEmpty()) {
             showToasty(this, R.string.invalid_info)
             finish()
             return
         }
         // "Random" draws from every category. The background image uses the category of one
         // randomly picked question.
-        if (mCategory == "Random") {
-            val mRandom = Random.nextInt(0, gQuizList.size)
+        if (category == "Random") {
+            val randomIndex = Random.nextInt(0, gQuizList.size)
             mBinding.txtTitle.text = "Random Quiz"
-            val mQuizzes = gQuizList.shuffled()
-            mQuizList.addAll(mQuizzes.subList(0, QUESTION_COUNT))
+            val quizzes = gQuizList.shuffled()
+            mQuizList.addAll(quizzes.subList(0, QUESTION_COUNT))
             showImage(
                 mBinding.imgBackground,
-                Uri.parse("file:///android_asset/images/quiz/img-category-${gQuizList[mRandom].category.lowercase(Locale.ROOT)}.png")
+                Uri.parse("file:///android_asset/images/quiz/img-category-${gQuizList[randomIndex].category.lowercase(Locale.ROOT)}.png")
             )
         } else {
-            mBinding.txtTitle.text = String.format(Locale.ENGLISH, "%s Quiz", mCategory)
+            mBinding.txtTitle.text = String.format(Locale.ENGLISH, "%s Quiz", category)
             // The extra is lower-cased before comparing, so stored categories only match if they
             // are lower case.
-            val mQuizzes = gQuizList.filter { it.category == mCategory.lowercase(Locale.ROOT)}
-            mQuizList.addAll(mQuizzes.shuffled().subList(0, QUESTION_COUNT))
+            val quizzes = gQuizList.filter { it.category == category.lowercase(Locale.ROOT)}
+            mQuizList.addAll(quizzes.shuffled().subList(0, QUESTION_COUNT))
             showImage(
                 mBinding.imgBackground,
-                Uri.parse("file:///android_asset/images/quiz/img-category-${mCategory.lowercase(Locale.ROOT)}.png")
+                Uri.parse("file:///android_asset/images/quiz/img-category-${category.lowercase(Locale.ROOT)}.png")
             )
         }
 
@@ -112,9 +112,9 @@ class QuizAnswerActivity : BaseActivity<ActivityQuizAnswerBinding>(ActivityQuizA
                             // dismissals from offering it again.
                             showSubscriptionPrompt()
                         }
-                        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                            super.onAdFailedToShowFullScreenContent(p0)
-                            myLog("InterstitialAd - onAdFailedToShowFullScreenContent : ${p0.message}")
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            super.onAdFailedToShowFullScreenContent(adError)
+                            myLog("InterstitialAd - onAdFailedToShowFullScreenContent : ${adError.message}")
                         }
                         override fun onAdImpression() {
                             super.onAdImpression()

@@ -33,12 +33,12 @@ import java.util.concurrent.Executors
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
 
-    private var FIRST_ON_BOARD = true
+    private var mIsFirstOnBoard = true
 
     override fun initView() {
         // Read here, before the loader clears it, so it reflects whether onboarding ran before
         // this launch.
-        FIRST_ON_BOARD = paperRead("PAPER_ON_BOARD", true)
+        mIsFirstOnBoard = paperRead("PAPER_ON_BOARD", true)
         mBinding.txtVersion.text = String.format("v%s", "2.1")
         // Zero means no first-use time is stored; it is written once and never overwritten.
         if (paperRead("PAPER_FIRST_USED_TIME", 0L) == 0L) {
@@ -165,8 +165,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         executorService.execute {
             readDataFromAssets()
             runOnUiThread {
-                Log.e("first", "first board is $FIRST_ON_BOARD")
-                if (FIRST_ON_BOARD) {
+                Log.e("first", "first board is $mIsFirstOnBoard")
+                if (mIsFirstOnBoard) {
                     // The flag is cleared only after the assets are loaded, so setCurMusicInfo
                     // runs on the first launch that completes loading.
                     paperWrite("PAPER_ON_BOARD", false)
@@ -184,8 +184,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             gotoNextActivity()
             return
         }
-        val mAppUpdateManager = AppUpdateManagerFactory.create(this)
-        mAppUpdateManager.appUpdateInfo.addOnCompleteListener {
+        val appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.appUpdateInfo.addOnCompleteListener {
             // A failed update lookup gives null info, which falls through to gotoNextActivity; a
             // check failure never blocks the splash.
             val info = if (it.isSuccessful) it.result else null

@@ -156,30 +156,30 @@ class SubscriptionActivity :
             mBinding.layoutPay.setVisibility(View.VISIBLE)
             mBinding.txtCancelSubscription.setVisibility(View.INVISIBLE)
         } else {
-            var id = ""
+            var planLabel = ""
             // The special-offer plan has no row in SUBSCRIPTION_ID_LIST, so its label is set here
             // and the picker keeps the default position.
             if (gMyInfo.subscriptionId == "yearly_24_99") {
-                id = "\$24.99/Year"
+                planLabel = "\$24.99/Year"
             } else {
                 SUBSCRIPTION_ID_LIST.forEachIndexed { i, ids ->
                     // Braintree subscription ids have 6 characters, Stripe ones start with "sub_"
                     if (gMyInfo.subscriptionId.length == 6 &&
                         ids[1] == gMyInfo.subscriptionPlanId
                     ) {
-                        id = ids[0]
+                        planLabel = ids[0]
                         index = i
                     } else if (gMyInfo.subscriptionId.startsWith("sub_") &&
                         ids[2] == gMyInfo.subscriptionPlanId
                     ) {
-                        id = ids[0]
+                        planLabel = ids[0]
                         index = i
                     }
                 }
             }
 
             mBinding.txtCurrentSubscription.text = String.format(
-                Locale.ENGLISH, "You have subscribed %s at\n%s", id,
+                Locale.ENGLISH, "You have subscribed %s at\n%s", planLabel,
                 getDateFromTimestamp(
                     gMyInfo.subscribedAt, MMM_D_YYYY
                 )

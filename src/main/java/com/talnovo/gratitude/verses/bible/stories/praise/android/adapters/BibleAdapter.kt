@@ -82,9 +82,9 @@ class BibleAdapter(private val mList: List<String>, private val mIsChapter: Bool
             // This callback is replaced on every tap, so dismissal navigates to the item tapped
             // last. It does nothing while interstitial is null.
             interstitial?.fullScreenContentCallback = object : FullScreenContentCallback(){
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
-                    myLog("InterstitialAd - onAdFailedToShowFullScreenContent : ${p0.message}")
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
+                    myLog("InterstitialAd - onAdFailedToShowFullScreenContent : ${adError.message}")
                     // An ad that cannot show is dropped like a dismissed one, and the tap goes on.
                     onAdDismissedFullScreenContent()
                 }

@@ -227,14 +227,14 @@ fun <T : AppCompatActivity> Context.gotoActivity(activity: Class<T>, vararg args
 	val intent = Intent(this, activity)
 	args.forEach {
 		// Null values and unlisted types are dropped without error. Arrays go in as Serializable.
-		when(val pv = it.second){
-			is Int -> intent.putExtra(it.first, pv)
-			is String -> intent.putExtra(it.first, pv)
-			is Boolean -> intent.putExtra(it.first, pv)
-			is Long -> intent.putExtra(it.first, pv)
-			is Float -> intent.putExtra(it.first, pv)
-			is Double -> intent.putExtra(it.first, pv)
-			is Array<*> -> intent.putExtra(it.first, pv as Serializable)
+		when(val value = it.second){
+			is Int -> intent.putExtra(it.first, value)
+			is String -> intent.putExtra(it.first, value)
+			is Boolean -> intent.putExtra(it.first, value)
+			is Long -> intent.putExtra(it.first, value)
+			is Float -> intent.putExtra(it.first, value)
+			is Double -> intent.putExtra(it.first, value)
+			is Array<*> -> intent.putExtra(it.first, value as Serializable)
 			else -> {}
 		}
 	}
@@ -246,14 +246,14 @@ fun <T : AppCompatActivity> Context.gotoActivity(activity: Class<T>, vararg args
 fun <T : AppCompatActivity> Context.gotoActivityClear(activity: Class<T>, vararg args: Pair<String, Any?>) {
 	val intent = Intent(this, activity)
 	args.forEach {
-		when(val pv = it.second){
-			is Int -> intent.putExtra(it.first, pv)
-			is String -> intent.putExtra(it.first, pv)
-			is Boolean -> intent.putExtra(it.first, pv)
-			is Long -> intent.putExtra(it.first, pv)
-			is Float -> intent.putExtra(it.first, pv)
-			is Double -> intent.putExtra(it.first, pv)
-			is Array<*> -> intent.putExtra(it.first, pv as Serializable)
+		when(val value = it.second){
+			is Int -> intent.putExtra(it.first, value)
+			is String -> intent.putExtra(it.first, value)
+			is Boolean -> intent.putExtra(it.first, value)
+			is Long -> intent.putExtra(it.first, value)
+			is Float -> intent.putExtra(it.first, value)
+			is Double -> intent.putExtra(it.first, value)
+			is Array<*> -> intent.putExtra(it.first, value as Serializable)
 			else -> {}
 		}
 	}

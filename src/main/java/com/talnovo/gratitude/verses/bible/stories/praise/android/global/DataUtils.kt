@@ -103,13 +103,13 @@ val specialOfferRemainTime: Long
     }
 
 fun isSubscribed(): Boolean {
-    var expired = false
+    var subscribed = false
     // This returns true only with a subscription ID and a next-billing time still in the future. A
     // null billing time counts as 0, so it is false.
     if (gMyInfo.subscriptionId.isNotEmpty()) {
         val expireTime = gMyInfo.subscriptionNextBillingAt?.toDate()?.time ?: 0L
-        val calander = Date()
-        if (expireTime > calander.time) expired = true
+        val now = Date()
+        if (expireTime > now.time) subscribed = true
     }
-    return expired
+    return subscribed
 }

@@ -26,9 +26,9 @@ fun CalendarDay.toCalendar(): Calendar {
     val calendar = Calendar.getInstance()
     val dateFormatter = DateTimeFormatter.ofPattern(YYYY_MM_DD)
     val dateString = this.date.format(dateFormatter)
-    val dateDateFormatter = SimpleDateFormat(YYYY_MM_DD, Locale.ENGLISH)
+    val dateParser = SimpleDateFormat(YYYY_MM_DD, Locale.ENGLISH)
     // The date is parsed in the default time zone, so the result is local midnight of that day.
-    val date = dateDateFormatter.parse(dateString)
+    val date = dateParser.parse(dateString)
     if (date != null) {
         calendar.time = date
     }

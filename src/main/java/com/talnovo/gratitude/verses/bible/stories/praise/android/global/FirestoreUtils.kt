@@ -98,10 +98,10 @@ fun App.getBackgroundInfoTask(): ListenerRegistration {
 }
 
 fun App.getVerseListTask(): ListenerRegistration {
-    val refRef = mFirebaseFirestore
+    val query = mFirebaseFirestore
         .collection(COLLECTION_VERSE)
 
-    return refRef.addSnapshotListener { snapshot, e ->
+    return query.addSnapshotListener { snapshot, e ->
         if (snapshot != null && e == null) {
             // Each document is parsed on its own, so one bad document does not stop the rest.
             // Unknown ids are ignored. A list is only replaced when its own document parses, so a
@@ -120,12 +120,12 @@ fun App.getVerseListTask(): ListenerRegistration {
                             val verseInfo: VerseInfo.AffirmationInfo? = docSnapshot.toObject(VerseInfo.AffirmationInfo::class.java)
                             if (verseInfo != null) {
                                 gVerseInfo.affirmation.clear()
-                                for (vd in verseInfo.list) {
+                                for (line in verseInfo.list) {
                                     // "a :: b" becomes DetailInfo("b", "a"). Parts after the
                                     // second are dropped, so "a :: b :: c" also gives ("b", "a").
                                     // A line without the delimiter gets "" as the first argument.
-                                    if (vd.contains(" :: ")) {
-                                        val list = vd.split(" :: ")
+                                    if (line.contains(" :: ")) {
+                                        val list = line.split(" :: ")
                                         if (list.size > 1) {
                                             gVerseInfo.affirmation.add(
                                                 VerseInfo.DetailInfo(
@@ -138,7 +138,7 @@ fun App.getVerseListTask(): ListenerRegistration {
                                         gVerseInfo.affirmation.add(
                                             VerseInfo.DetailInfo(
                                                 "",
-                                                vd
+                                                line
                                             )
                                         )
                                     }
@@ -183,10 +183,10 @@ fun App.getVerseListTask(): ListenerRegistration {
 }
 
 fun App.getMusicListTask1(): ListenerRegistration {
-    val refRef = mFirebaseFirestore
+    val query = mFirebaseFirestore
         .collection(COLLECTION_MUSIC_1)
 
-    return refRef.addSnapshotListener { snapshot, e ->
+    return query.addSnapshotListener { snapshot, e ->
         if (snapshot != null && e == null) {
             // Cleared first so the list mirrors the collection, including removed documents.
             gMusicInfo.piano_flute_sound.clear()
@@ -211,10 +211,10 @@ fun App.getMusicListTask1(): ListenerRegistration {
 }
 
 fun App.getMusicListTask2(): ListenerRegistration {
-    val refRef = mFirebaseFirestore
+    val query = mFirebaseFirestore
         .collection(COLLECTION_MUSIC_2)
 
-    return refRef.addSnapshotListener { snapshot, e ->
+    return query.addSnapshotListener { snapshot, e ->
         if (snapshot != null && e == null) {
             gMusicInfo.relaxing_music.clear()
             for (docSnapshot in snapshot.documents) {
@@ -234,10 +234,10 @@ fun App.getMusicListTask2(): ListenerRegistration {
 }
 
 fun App.getMusicListTask3(): ListenerRegistration {
-    val refRef = mFirebaseFirestore
+    val query = mFirebaseFirestore
         .collection(COLLECTION_MUSIC_3)
 
-    return refRef.addSnapshotListener { snapshot, e ->
+    return query.addSnapshotListener { snapshot, e ->
         if (snapshot != null && e == null) {
             gMusicInfo.relaxing_sound_nature.clear()
             for (docSnapshot in snapshot.documents) {
@@ -257,12 +257,12 @@ fun App.getMusicListTask3(): ListenerRegistration {
 }
 
 fun App.getJournalListTask(): ListenerRegistration {
-    val refRef = mFirebaseFirestore
+    val query = mFirebaseFirestore
         .collection(COLLECTION_JOURNALS)
         .whereEqualTo("user_id", gMyInfo.uid)
         .orderBy("created")
 
-    return refRef.addSnapshotListener { snapshot, e ->
+    return query.addSnapshotListener { snapshot, e ->
         if (snapshot != null && e == null) {
             gJournalList.clear()
             for (docSnapshot in snapshot.documents) {

@@ -41,15 +41,15 @@ fun Context.callFunctionTask(functionName: String, params: Any, isSilent: Boolea
         hideProgressDialog(this)
 
         var isSuccess = false
-        var resultStr: Any? = null
+        var result: Any? = null
 
         if (it.isSuccessful && it.result != null) {
-            resultStr = it.result!!.data
-            if (resultStr is Int) {
+            result = it.result!!.data
+            if (result is Int) {
                 // Only a positive Int counts as success. Zero and negative codes without a case
                 // below fail with no message.
-                isSuccess = (resultStr > 0)
-                when (resultStr) {
+                isSuccess = (result > 0)
+                when (result) {
                     RESULT_UNKNOWN_ERROR -> {
                         showToasty(R.string.alert_unknown_error)
                     }
@@ -60,10 +60,10 @@ fun Context.callFunctionTask(functionName: String, params: Any, isSilent: Boolea
                         myLog("Call Functions [%s] - Not exist", functionName)
                     }
                 }
-            } else if (resultStr is String) {
+            } else if (result is String) {
                 // "FromSystem:Card declined" shows "Card declined".
-                if (resultStr.startsWith(PREFIX_FROM_SYSTEM)) {
-                    val msg = resultStr.substring(PREFIX_FROM_SYSTEM.length)
+                if (result.startsWith(PREFIX_FROM_SYSTEM)) {
+                    val msg = result.substring(PREFIX_FROM_SYSTEM.length)
                     showToasty(msg)
                 } else {
                     isSuccess = true
@@ -77,7 +77,7 @@ fun Context.callFunctionTask(functionName: String, params: Any, isSilent: Boolea
             showToasty(msg, TOASTY_ERROR)
         }
 
-        listener?.invoke(isSuccess, resultStr) ?: Unit
+        listener?.invoke(isSuccess, result) ?: Unit
     }
 }
 

@@ -170,7 +170,7 @@ class MainService : Service() {
 
         if (gCurMusic.audio.isNotEmpty()) {
             // Prefer the downloaded copy when one exists
-            val mediaBuilder =
+            val mediaItem =
                 if (gCurMusic.localPath.isNotEmpty()) {
                     MediaItem.Builder().setUri(Uri.fromFile(File(gCurMusic.localPath))).build()
                 } else {
@@ -180,7 +180,7 @@ class MainService : Service() {
             mExoPlayer?.let{ exoPlayer ->
                 exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
                 exoPlayer.playWhenReady =  true
-                exoPlayer.setMediaItem(mediaBuilder)
+                exoPlayer.setMediaItem(mediaItem)
                 exoPlayer.prepare()
             }
         }

@@ -148,7 +148,7 @@ class HomeJobsTest {
         val a = home().get()
         service()
         click(page(a).f(R.id.btnMusic))
-        val b = (a.supportFragmentManager.fragments.first { it is SelectMusicDialogFragment } as SelectMusicDialogFragment).getMBinding()
+        val b = (a.supportFragmentManager.fragments.first { it is SelectMusicDialogFragment } as SelectMusicDialogFragment).mBinding
         assertEquals(listOf("Piano & Flute", "Relaxing Music", "Sounds of Nature"), listOf(b.txtCategory1, b.txtCategory2, b.txtCategory3).map { it.text.toString() })
         b.tabLayout.getTabAt(1)!!.select(); pump()
         assertEquals(View.VISIBLE, b.layoutMore.visibility)

@@ -12,7 +12,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 abstract class BaseDialogFragment<BINDING : ViewBinding> : BottomSheetDialogFragment() {
     lateinit var mBinding: BINDING
-    @JvmName("mBindingOf") fun getMBinding() = mBinding
 
     abstract fun getBinding(): BINDING
     abstract fun initView()

@@ -32,32 +32,32 @@ class SelectMonthDialogFragment constructor(
     }
 
     override fun initView() {
-        val mAdapter = MonthAdapter(mYear, mMonth) {
+        val adapter = MonthAdapter(mYear, mMonth) {
             mListener.invoke(mYear, it)
             dismiss()
         }
-        getMBinding().recyclerView.adapter = mAdapter
+        mBinding.recyclerView.adapter = adapter
 
         //Set year when you click the left button.
-        getMBinding().btnPrevious.setOnClickListener {
+        mBinding.btnPrevious.setOnClickListener {
             // Years run from 2017 to the current year. At 2017 the back button does nothing, and
             // refreshPage greys it out.
             if( mYear > 2017) {
                 mMonth = 0
                 mYear--
                 refreshPage()
-                mAdapter.setYear(mYear)
+                adapter.setYear(mYear)
             }
         }
 
         //Set year when you click the right button.
-        getMBinding().btnNext.setOnClickListener {
+        mBinding.btnNext.setOnClickListener {
             // The next button never moves past the current calendar year.
             if( mYear < CalendarDay.today().year) {
                 mMonth = 0
                 mYear++
                 refreshPage()
-                mAdapter.setYear(mYear)
+                adapter.setYear(mYear)
             }
         }
         // Sets the year text and arrow tints before any click, so they match the starting year.
@@ -68,14 +68,14 @@ class SelectMonthDialogFragment constructor(
      * Change color of button and year.
      */
     private fun refreshPage() {
-        getMBinding().txtYear.text = mYear.toString()
+        mBinding.txtYear.text = mYear.toString()
         context?.let { mContext ->
-            getMBinding().btnPrevious.imageTintList =
+            mBinding.btnPrevious.imageTintList =
                 if( mYear > 2017)
                     ContextCompat.getColorStateList(mContext, R.color.white_color)
                 else
                     ContextCompat.getColorStateList(mContext, R.color.gray_dark_color)
-            getMBinding().btnNext.imageTintList =
+            mBinding.btnNext.imageTintList =
                 if( mYear >= CalendarDay.today().year)
                     ContextCompat.getColorStateList(mContext, R.color.gray_dark_color)
                 else

@@ -41,12 +41,12 @@ class SelectMusicDialogFragment : BaseDialogFragment<DialogFragmentSelectMusicBi
     override fun initView() {
         // The starting views match the first tab: the local list is shown, and the no-internet
         // card and online lists are hidden.
-        getMBinding().recyclerView.visibility = View.VISIBLE
-        getMBinding().cardNoInternet.visibility = View.GONE
-        getMBinding().layoutMore.visibility = View.GONE
+        mBinding.recyclerView.visibility = View.VISIBLE
+        mBinding.cardNoInternet.visibility = View.GONE
+        mBinding.layoutMore.visibility = View.GONE
 
         //Set action for when clicking on tab.
-        getMBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Only position 1 counts as the More tab. Any other position, or a null tab, shows
                 // the local list.
@@ -80,14 +80,14 @@ class SelectMusicDialogFragment : BaseDialogFragment<DialogFragmentSelectMusicBi
             mAdapter1.notifyDataSetChanged()
             mAdapter2.notifyDataSetChanged()
         }
-        getMBinding().recyclerView.adapter = mAdapter
+        mBinding.recyclerView.adapter = mAdapter
         mAdapter.setList(gMusicInfo.local_music)
-        getMBinding().recyclerView1.adapter = mAdapter1
-        getMBinding().recyclerView2.adapter = mAdapter2
-        getMBinding().recyclerView3.adapter = mAdapter3
+        mBinding.recyclerView1.adapter = mAdapter1
+        mBinding.recyclerView2.adapter = mAdapter2
+        mBinding.recyclerView3.adapter = mAdapter3
 
         //Close dialog when clicking on close button.
-        getMBinding().btnClose.setOnClickListener {
+        mBinding.btnClose.setOnClickListener {
             dismiss()
         }
 
@@ -147,9 +147,9 @@ class SelectMusicDialogFragment : BaseDialogFragment<DialogFragmentSelectMusicBi
                 mList3.addAll(gMusicInfo.relaxing_sound_nature)
             }
         }
-        getMBinding().txtCategory1.text = cat1
-        getMBinding().txtCategory2.text = cat2
-        getMBinding().txtCategory3.text = cat3
+        mBinding.txtCategory1.text = cat1
+        mBinding.txtCategory2.text = cat2
+        mBinding.txtCategory3.text = cat3
 
         // shuffled() returns a new list, so mList1 to mList3 keep their original order. The order
         // shown is random each time this runs.
@@ -166,8 +166,8 @@ class SelectMusicDialogFragment : BaseDialogFragment<DialogFragmentSelectMusicBi
         val isNoInternet = if(context != null) isNoInternet(context as Context, true) else false
         // Exactly one of the three views is visible at a time: the local list, the no-internet
         // card, or the online lists.
-        getMBinding().recyclerView.visibility = if(!isMore) View.VISIBLE else View.GONE
-        getMBinding().cardNoInternet.visibility = if(isMore && isNoInternet) View.VISIBLE else View.GONE
-        getMBinding().layoutMore.visibility = if(isMore && !isNoInternet) View.VISIBLE else View.GONE
+        mBinding.recyclerView.visibility = if(!isMore) View.VISIBLE else View.GONE
+        mBinding.cardNoInternet.visibility = if(isMore && isNoInternet) View.VISIBLE else View.GONE
+        mBinding.layoutMore.visibility = if(isMore && !isNoInternet) View.VISIBLE else View.GONE
     }
 }

@@ -31,17 +31,17 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
     }
 
     public static WebSourceRegistrationRequest.Builder
-    m(List registrationRequest, Uri topOriginUri) {
+    newWebSourceRegistrationRequestBuilder(List registrationRequest, Uri topOriginUri) {
         return new WebSourceRegistrationRequest.Builder(registrationRequest, topOriginUri);
     }
 
     public static WebTriggerRegistrationRequest.Builder
-    m_3(List registrationRequest, Uri destination) {
+    newWebTriggerRegistrationRequestBuilder(List registrationRequest, Uri destination) {
         return new WebTriggerRegistrationRequest.Builder(registrationRequest, destination);
     }
 
     public static GetTopicsRequest.Builder
-    m() {
+    newGetTopicsRequestBuilder() {
         return new GetTopicsRequest.Builder();
     }
 
@@ -49,12 +49,12 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
      * The flags value goes unchanged into JobInfo.TriggerContentUri.
      */
     public static JobInfo.TriggerContentUri
-    m(Uri uri, int flags) {
+    newTriggerContentUri(Uri uri, int flags) {
         return new JobInfo.TriggerContentUri(uri, flags);
     }
 
     public static TracingConfig.Builder
-    m_4() {
+    newTracingConfigBuilder() {
         return new TracingConfig.Builder();
     }
 }

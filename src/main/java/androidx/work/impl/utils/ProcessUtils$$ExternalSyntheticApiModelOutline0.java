@@ -13,25 +13,25 @@ public final class ProcessUtils$$ExternalSyntheticApiModelOutline0 {
      * The out fields are normally filled by BitmapFactory while decoding, so a later decode may
      * overwrite what is set here.
      */
-    public static void m$1(BitmapFactory.Options options,
-                           ColorSpace colorSpace) {
+    public static void setOutColorSpace(BitmapFactory.Options options,
+                                        ColorSpace colorSpace) {
         options.outColorSpace = colorSpace;
     }
 
-    public static void m(BitmapFactory.Options options,
-                         ColorSpace colorSpace) {
+    public static void setInPreferredColorSpace(BitmapFactory.Options options,
+                                                ColorSpace colorSpace) {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void m(BitmapFactory.Options options,
-                         Bitmap.Config config) {
+    public static void setOutConfig(BitmapFactory.Options options,
+                                    Bitmap.Config config) {
         options.outConfig = config;
     }
 
     /**
      * The three-argument startForeground overload exists only from API 29.
      */
-    public static void m(
+    public static void startForeground(
             SystemForegroundService systemForegroundService,
             int workId,
             Notification notification,
